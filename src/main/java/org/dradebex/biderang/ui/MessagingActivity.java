@@ -1,0 +1,4 @@
+package org.dradebex.biderang.ui;
+
+public class MessagingActivity extends BaseActivity {
+}

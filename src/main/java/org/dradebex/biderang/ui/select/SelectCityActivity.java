@@ -1,0 +1,6 @@
+package org.dradebex.biderang.ui.select;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SelectCityActivity extends AppCompatActivity {
+}
