@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -115,8 +117,9 @@ public class AlefProvider {
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app-server.example/")
+                .baseUrl(System.getProperty("alef.base_url", "https://app-server.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .client(okHttpClient)
                 .build();
         mTService = retrofit.create(AlefService.class);

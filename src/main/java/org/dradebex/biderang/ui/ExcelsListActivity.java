@@ -297,7 +297,7 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
                                                 int which) {
                                 Intent intent = new Intent(ExcelsListActivity.this, AddToContactActivity.class);
                                 if (targetPhoneRecord.type.equals("excel")) {
-                                    intent.putExtra("excel_url", "https://service.example/" + targetPhoneRecord.excel.substring(1));
+                                    intent.putExtra("excel_url", System.getProperty("alef.file_url", "https://service.example/") + targetPhoneRecord.excel.substring(1));
                                 } else if (targetPhoneRecord.type.equals("city")) {
                                     intent.putExtra("code", targetPhoneRecord.city_code);
                                 }
