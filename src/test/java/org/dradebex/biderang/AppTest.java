@@ -68,11 +68,13 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits for the activity to start another one, which it then opens as the phone would. */
-    @SuppressWarnings("unchecked")
+    /**
+     * Waits for the activity to start another of the app's screens, which it then opens as the
+     * phone would; system screens (permission requests, settings) are passed over.
+     */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, next[0]).setup().get();
     }

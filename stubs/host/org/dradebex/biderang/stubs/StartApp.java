@@ -35,8 +35,11 @@ public class StartApp {
             for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; Thread.sleep(10)) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(screen).getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    next = null; // a system screen (permission request, settings): not the app's
+                }
             }
-            screen = next == null || next.getComponent() == null ? null
+            screen = next == null ? null
                     : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         server.stop();
