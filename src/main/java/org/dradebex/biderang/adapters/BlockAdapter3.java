@@ -207,7 +207,7 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
         block.content = block.content.replace("name", "**[نام]**");
         block.content = block.content.replace("family", "**[نام خانوادگی]**");
         block.content = block.content.replace("organ", "**[سازمان]**");
-        block.content = block.content.replace("phone","phone");
+        block.content = block.content.replace("phone", "**[شماره موبایل]**");
 
         holder.txtMessage.setVisibility(View.VISIBLE);
         holder.txtMessage.setText(block.content);
