@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -98,7 +99,16 @@ public abstract class AppTest {
 
     /** Calls a data path of the stand-in as the logged-in user, as the app's service does. */
     protected String call(String token, String path) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", token).build();
+        return call(new Request.Builder().url(server.baseUrl() + path).header("token", token).build());
+    }
+
+    /** Saves the user's message text at the stand-in. */
+    protected void saveMessage(String token, String text) throws Exception {
+        call(new Request.Builder().url(server.baseUrl() + "data/api/v1/save_message/").header("token", token)
+                .post(new FormBody.Builder().add("text", text).build()).build());
+    }
+
+    private static String call(Request request) throws Exception {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
