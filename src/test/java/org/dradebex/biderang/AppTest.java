@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import org.dradebex.biderang.stubs.AlefServer;
@@ -70,14 +73,27 @@ public abstract class AppTest {
     }
 
     /**
-     * Waits for the activity to start another of the app's screens, which it then opens as the
-     * phone would; system screens (permission requests, settings) are passed over.
+     * Waits for the next of the app's screens to be started; system screens (choosers, permission
+     * requests, settings) are passed over.
      */
-    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    protected static Intent nextScreen(Activity from) {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
-        assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return next[0];
+    }
+
+    /** Waits for the activity to start another of the app's screens, which it then opens as the phone would. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = nextScreen(from);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The row of a list at a position, scrolled into view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Signs a user in at the stand-in and stores the verified token where the app keeps it. */

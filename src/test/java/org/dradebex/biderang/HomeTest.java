@@ -60,9 +60,9 @@ public class HomeTest extends AppTest {
         EditMessageSettingsActivity activity = Robolectric.buildActivity(EditMessageSettingsActivity.class).setup().get();
         activity.findViewById(R.id.btn_edit_phone_number_input_method).performClick();
         assertEquals(PhoneNumberInputMethodActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                nextScreen(activity).getComponent().getClassName());
         activity.findViewById(R.id.btn_edit_messages).performClick();
         assertEquals(MessagingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                nextScreen(activity).getComponent().getClassName());
     }
 }

@@ -47,10 +47,7 @@ public class MessagingTest extends AppTest {
     }
 
     private static View row(Activity activity, int row) {
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        list.scrollToPosition(row);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
-        return list.findViewHolderForAdapterPosition(row).itemView;
+        return row((RecyclerView) activity.findViewById(R.id.recycler), row);
     }
 
     private static String rowText(Activity activity, int row) {

@@ -1,5 +1,6 @@
 /*
- * The start (the host's part, not a test): starts the stand-in backend, points the app at it and
+ * The start (the host's part, not a test): starts the stand-in backend and the stand-in contacts
+ * store, points the app at them and
  * launches the app's launcher, WelcomeActivity, under Robolectric. Robolectric opens no screen that
  * an activity starts, so this opens each one as the phone would and prints every screen it reaches.
  * Run it with: mvn -B test -Dtest=StartApp
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import org.dradebex.biderang.ui.WelcomeActivity;
 import org.junit.Test;
@@ -27,6 +29,7 @@ public class StartApp {
         System.setProperty("alef.base_url", server.baseUrl());
         System.setProperty("alef.file_url", server.baseUrl());
         ShadowEnvironment.addExternalDir("sdcard");
+        Robolectric.buildContentProvider(ContactsProvider.class).create(ContactsContract.AUTHORITY);
         System.out.println("AlefServer: listening at " + server.baseUrl());
         Activity screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         while (screen != null) {

@@ -49,6 +49,9 @@ public class AddToContactActivity1 extends AppCompatActivity implements OnRetRof
         alefProvider = new AlefProvider(this, this);
         mTService = alefProvider.getTService();
         textViewStats = findViewById(R.id.fnbunflvmbmifb);
+        progressBar = findViewById(R.id.progress_bar);
+        progressBarThisLevel = findViewById(R.id.progress_bar_this_level);
+        txt_this_level = findViewById(R.id.txt_this_level);
 
         // Page numbering starts at 1, and the chain ends when page equals total_pages.
         addToContact(1);

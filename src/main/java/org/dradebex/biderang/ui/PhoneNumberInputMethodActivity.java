@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.BaseUserData;
 import org.dradebex.biderang.models.LoginKey;
@@ -239,7 +240,14 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
             @Override
             public void onResponse(Call<BaseUserData> call, Response<BaseUserData> response) {
                 if (response.isSuccessful()) {
-
+                    // Filling the contacts uses the active target: its dial code or its Excel file.
+                    BaseUserData userData = response.body();
+                    btnFillContacts.setOnClickListener(view -> {
+                        if (G.TPR_TYPE_CITY.equals(userData.active_tpr_type))
+                            fillContact("code", userData.active_city_code_code);
+                        else if (G.TPR_TYPE_EXCEL.equals(userData.active_tpr_type))
+                            fillContact("excel_url", userData.active_excel_url);
+                    });
                 }
             }
 

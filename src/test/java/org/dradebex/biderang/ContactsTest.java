@@ -1,0 +1,276 @@
+package org.dradebex.biderang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProviderOperation;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.dradebex.biderang.stubs.ContactsProvider;
+import org.dradebex.biderang.ui.AddToContactActivity;
+import org.dradebex.biderang.ui.AddToContactActivity1;
+import org.dradebex.biderang.ui.AddTprActivity;
+import org.dradebex.biderang.ui.DeleteFromContactActivity;
+import org.dradebex.biderang.ui.ExcelsListActivity;
+import org.dradebex.biderang.ui.PhoneNumberInputMethodActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class ContactsTest extends AppTest {
+    private static final String DONE = "فرآیند با موفقیت به اتمام رسید.";
+    private String token;
+
+    @Before
+    public void logInWithContacts() throws Exception {
+        Robolectric.buildContentProvider(ContactsProvider.class).create(ContactsContract.AUTHORITY);
+        token = logIn("09121234567");
+    }
+
+    private static int contacts(String like) {
+        try (Cursor cursor = context().getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
+                new String[]{ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY},
+                ContactsContract.RawContacts.DISPLAY_NAME_PRIMARY + " like ?", new String[]{like}, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    private static void addContact(String name) throws Exception {
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, name).build());
+        context().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static View row(Activity activity, int row) {
+        RecyclerView list = activity.findViewById(R.id.city_recycler_view_in_activity_excel);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+        return row(list, row);
+    }
+
+    /** Uploads an .xls whose rows from the third on hold name, family, phone and organ, as parseExcel reads them. */
+    private String uploadExcel(String... phones) throws Exception {
+        File file = new File(context().getFilesDir(), "phones.xls");
+        try (HSSFWorkbook workbook = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = workbook.createSheet();
+            sheet.createRow(0).createCell(0).setCellValue("phones");
+            Row header = sheet.createRow(1);
+            String[] titles = {"name", "family", "phone", "organ"};
+            for (int i = 0; i < titles.length; i++) {
+                header.createCell(i).setCellValue(titles[i]);
+            }
+            for (int i = 0; i < phones.length; i++) {
+                Row row = sheet.createRow(i + 2);
+                row.createCell(0).setCellValue("Ali");
+                row.createCell(1).setCellValue("Rezaei");
+                row.createCell(2).setCellValue(phones[i]);
+                row.createCell(3).setCellValue("Org");
+            }
+            workbook.write(out);
+        }
+        Uri picked = Uri.fromFile(file);
+        AddTprActivity activity = Robolectric.buildActivity(AddTprActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("My list");
+        activity.findViewById(R.id.btn_choose_excel).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        activity.findViewById(R.id.btn_save).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("ذخیره شد", ShadowToast.getTextOfLatestToast());
+        String records = call(token, "data/api/v1/get_tprs/");
+        return records.replaceAll(".*\"excel\":\"(/media/[^\"]*)\".*", "$1");
+    }
+
+    @Test
+    public void recordsListShowsTheNoDataPanelWhenEmpty() {
+        ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.rtl_no_data).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.city_recycler_view_in_activity_excel).getVisibility());
+    }
+
+    @Test
+    public void rowActivateAndDeleteReachTheServer() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=First&type=city&city_id=1&city_code_id=11");
+        call(token, "data/api/v1/generate_tpr/?title=Second&type=city&city_id=2&city_code_id=21");
+        ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        row(activity, 1).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        RecyclerView list = activity.findViewById(R.id.city_recycler_view_in_activity_excel);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(!call(token, "data/api/v1/get_tprs/").contains("Second"));
+
+        row(activity, 0).findViewById(R.id.btn_activate).performClick();
+        confirm();
+        waitUntil(activity::isFinishing);
+        assertTrue(call(token, "accounts/api/v2/get_data").contains("\"active_tpr_title\":\"First\""));
+    }
+
+    @Test
+    public void rowContactActionsOpenTheirScreens() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=First&type=city&city_id=1&city_code_id=11");
+        String excel = uploadExcel("09120000001");
+        ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        row(activity, 0).findViewById(R.id.btn_add_to_contacts).performClick();
+        confirm();
+        Intent add = nextScreen(activity);
+        assertEquals(AddToContactActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("0212233445", add.getStringExtra("code"));
+        assertEquals("2", add.getStringExtra("tpr_id"));
+
+        row(activity, 1).findViewById(R.id.btn_add_to_contacts).performClick();
+        confirm();
+        assertEquals(server.baseUrl() + excel.substring(1), nextScreen(activity).getStringExtra("excel_url"));
+
+        row(activity, 0).findViewById(R.id.btn_delete_from_contacts).performClick();
+        confirm();
+        Intent clear = nextScreen(activity);
+        assertEquals(DeleteFromContactActivity.class.getName(), clear.getComponent().getClassName());
+        assertEquals("2", clear.getStringExtra("tpr_id"));
+        activity.findViewById(R.id.btn_clear_contact).performClick();
+        confirm();
+        assertEquals("", nextScreen(activity).getStringExtra("tpr_id"));
+    }
+
+    @Test
+    public void addRecordValidatesItsFields() {
+        AddTprActivity activity = Robolectric.buildActivity(AddTprActivity.class).setup().get();
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("عنوان را وارد کنید", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("Title");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("اکسل شماره ها را انتخاب کنید", ShadowToast.getTextOfLatestToast());
+        ((android.widget.Spinner) activity.findViewById(R.id.spn_tpr_type)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals("پیش شماره شهر را انتخاب کنید", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void excelRecordIsUploadedAndListed() throws Exception {
+        String excel = uploadExcel("09120000001");
+        assertTrue(excel, excel.startsWith("/media/excels/") && excel.endsWith("phones.xls"));
+        assertTrue(call(token, "data/api/v1/get_excels/").contains(excel));
+    }
+
+    @Test
+    public void cityCodeFillsEverySuffixThenActivates() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=Tehran&type=city&city_id=1&city_code_id=11");
+        Intent start = new Intent(context(), AddToContactActivity.class).putExtra("code", "0212233445")
+                .putExtra("tpr_id", "2").putExtra("is_activating", true);
+        AddToContactActivity activity = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
+        waitUntil(activity::isFinishing);
+        assertEquals(DONE, ShadowToast.getTextOfLatestToast());
+        assertEquals(10, contacts("classeh2 0212233445_"));
+        assertEquals(1, contacts("classeh2 02122334459"));
+        assertTrue(call(token, "accounts/api/v2/get_data").contains("\"active_tpr_title\":\"Tehran\""));
+    }
+
+    @Test
+    public void excelFileFillsItsPhones() throws Exception {
+        String excel = uploadExcel("09121111111", "09122222222", "09123333333");
+        Intent start = new Intent(context(), AddToContactActivity.class).putExtra("excel_url", server.baseUrl() + excel.substring(1))
+                .putExtra("tpr_id", "2");
+        AddToContactActivity activity = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
+        waitUntil(activity::isFinishing);
+        assertEquals(3, contacts("classeh2 %"));
+        assertEquals(1, contacts("classeh2 09122222222"));
+    }
+
+    @Test
+    public void clearingRemovesOnlyThatRecordsContacts() throws Exception {
+        addContact("classeh5 09120000001");
+        addContact("classeh5 09120000002");
+        addContact("classeh6 09120000003");
+        addContact("Mom");
+        Intent start = new Intent(context(), DeleteFromContactActivity.class).putExtra("tpr_id", "5");
+        DeleteFromContactActivity activity = Robolectric.buildActivity(DeleteFromContactActivity.class, start).setup().get();
+        waitUntil(activity::isFinishing);
+        assertEquals(DONE, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, contacts("%classeh5%"));
+        assertEquals(2, contacts("%"));
+
+        start = new Intent(context(), DeleteFromContactActivity.class).putExtra("tpr_id", "");
+        DeleteFromContactActivity all = Robolectric.buildActivity(DeleteFromContactActivity.class, start).setup().get();
+        waitUntil(all::isFinishing);
+        assertEquals(1, contacts("%"));
+    }
+
+    @Test
+    public void activatingClearsTheOldRecordThenFillsAndActivatesTheNew() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=Old&type=city&city_id=1&city_code_id=11");
+        call(token, "data/api/v1/generate_tpr/?title=New&type=city&city_id=3&city_code_id=31");
+        addContact("classeh2 0212233445");
+        Intent start = new Intent(context(), DeleteFromContactActivity.class).putExtra("is_activating", true)
+                .putExtra("old_tpr_id", "2").putExtra("tpr_id", "3").putExtra("code", "0713322110");
+        DeleteFromContactActivity clear = Robolectric.buildActivity(DeleteFromContactActivity.class, start).setup().get();
+        AddToContactActivity fill = follow(clear, AddToContactActivity.class);
+        waitUntil(fill::isFinishing);
+        assertEquals(0, contacts("%classeh2%"));
+        assertEquals(10, contacts("classeh3 %"));
+        assertTrue(call(token, "accounts/api/v2/get_data").contains("\"active_tpr_title\":\"New\""));
+    }
+
+    @Test
+    public void pagedImportWritesEveryPage() throws Exception {
+        call(token, "data/api/v1/set_city/?id=2");
+        call(token, "data/api/v1/set_city_code/?id=21");
+        AddToContactActivity1 activity = Robolectric.buildActivity(AddToContactActivity1.class).setup().get();
+        waitUntil(() -> contacts("contoso %") == 10);
+        assertEquals(1, contacts("contoso 05133445569"));
+        assertEquals("مرحله 3 از 3", ((android.widget.TextView) activity.findViewById(R.id.fnbunflvmbmifb)).getText().toString());
+    }
+
+    @Test
+    public void fillContactsUsesTheActiveTarget() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=Tehran&type=city&city_id=1&city_code_id=11");
+        call(token, "data/api/v1/activate_tpr/?id=2");
+        PhoneNumberInputMethodActivity activity = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.btn_fill_contacts).hasOnClickListeners());
+        activity.findViewById(R.id.btn_fill_contacts).performClick();
+        confirm();
+        assertEquals("0212233445", follow(activity, AddToContactActivity.class).getIntent().getStringExtra("code"));
+
+        String excel = uploadExcel("09121111111");
+        call(token, "data/api/v1/activate_tpr/?id=3");
+        PhoneNumberInputMethodActivity again = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class).setup().get();
+        waitUntil(() -> again.findViewById(R.id.btn_fill_contacts).hasOnClickListeners());
+        again.findViewById(R.id.btn_fill_contacts).performClick();
+        confirm();
+        assertEquals(server.baseUrl() + excel.substring(1), nextScreen(again).getStringExtra("excel_url"));
+    }
+}
