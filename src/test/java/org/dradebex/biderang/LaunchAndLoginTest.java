@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import org.dradebex.biderang.stubs.AlefServer;
 import org.dradebex.biderang.ui.NewMainActivity;
+import org.dradebex.biderang.ui.PhoneNumberInputMethodActivity;
 import org.dradebex.biderang.ui.WelcomeActivity;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.ui.login.CheckIdentifyActivity;
 import org.dradebex.biderang.ui.login.PhoneNumberActivity;
+import org.dradebex.biderang.utility.LoginSharedPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -41,9 +43,13 @@ public class LaunchAndLoginTest extends AppTest {
     }
 
     @Test
-    public void launchWithVerifiedTokenGoesHome() throws Exception {
+    public void launchWithVerifiedTokenGoesToTheFirstRoundThenHome() throws Exception {
         logIn(PHONE);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(follow(welcome, PhoneNumberInputMethodActivity.class).getIntent().getBooleanExtra("first_round", false));
+
+        LoginSharedPreferences.setShPref(G.FIRST_TIME_DONE, "true", context());
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         follow(welcome, NewMainActivity.class);
     }
 

@@ -1,8 +1,8 @@
 /*
  * The start (the host's part, not a test): starts the stand-in backend and the stand-in contacts
- * store, points the app at them and
- * launches the app's launcher, WelcomeActivity, under Robolectric. Robolectric opens no screen that
- * an activity starts, so this opens each one as the phone would and prints every screen it reaches.
+ * store, points the app at them and launches the app's launcher, WelcomeActivity, under
+ * Robolectric. Robolectric opens no screen that an activity starts, so this opens each one as the
+ * phone would and prints every screen it reaches.
  * Run it with: mvn -B test -Dtest=StartApp
  */
 package org.dradebex.biderang.stubs;

@@ -81,12 +81,13 @@ public class LetsFinishItActivity extends AppCompatActivity implements OnRetRofi
 
     private void loadPhoneDatabaseStatus()
     {
-        // The response is not used: success and failure both leave the screen unchanged.
+        // A successful answer offers the way to the main screen; a failure leaves it hidden.
         Call<BaseUserData> users = mTService.get_last_data();
         users.enqueue(new Callback<BaseUserData>() {
             @Override
             public void onResponse(Call<BaseUserData> call, Response<BaseUserData> response) {
-                response.isSuccessful();
+                if (response.isSuccessful())
+                    btnGoToMain.setVisibility(View.VISIBLE);
             }
 
             @Override

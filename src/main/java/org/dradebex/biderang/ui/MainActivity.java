@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements OnRetRofitRespons
                         // The pattern must match the date_expiration text saved in getLoginKey. If
                         // parsing fails, neither branch runs: nothing opens and the key is not
                         // renewed.
-                        Date toCheck = new SimpleDateFormat("mm/dd/yy, HH:MM:SS").parse(loginKeyDateExpiration);
+                        Date toCheck = new SimpleDateFormat("MM/dd/yy, HH:mm:ss").parse(loginKeyDateExpiration);
                         // Expired only when now is strictly after the stored time, so an equal
                         // time still counts as valid.
                         boolean expired = new Date().after(toCheck);

@@ -18,12 +18,14 @@ import com.google.android.material.button.MaterialButton;
 
 import java.io.IOException;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.HelloAPI;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.ui.login.PhoneNumberActivity;
+import org.dradebex.biderang.utility.LoginSharedPreferences;
 import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
 
 import retrofit2.Call;
@@ -119,8 +121,9 @@ HelloAPI helloAPI;
     }
 
     /**
-     * Status "ok" goes to NewMainActivity. Any other status, a non-2xx response, or a null body or
-     * status (caught below) goes to phone login.
+     * Status "ok" goes to the first-round setup (PhoneNumberInputMethodActivity) until
+     * first_time_done is saved, and to NewMainActivity after. Any other status, a non-2xx response,
+     * or a null body or status (caught below) goes to phone login.
      */
     public void runHello(){
         mTService.check_token().enqueue(new Callback<HelloAPI>() {
@@ -131,7 +134,10 @@ HelloAPI helloAPI;
                     try {
                         if (helloAPI.getStatus().equals("ok")) {
                             Log.d("DevLog","NEW MAIN");
-                            startActivity(new Intent(getBaseContext(), NewMainActivity.class));
+                            if (LoginSharedPreferences.checkShPref(G.FIRST_TIME_DONE, WelcomeActivity.this))
+                                startActivity(new Intent(getBaseContext(), NewMainActivity.class));
+                            else
+                                startActivity(new Intent(getBaseContext(), PhoneNumberInputMethodActivity.class).putExtra("first_round", true));
                             finish();
                         } else {
 

@@ -1,0 +1,143 @@
+package org.dradebex.biderang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import org.dradebex.biderang.ui.CreateMessageActivity;
+import org.dradebex.biderang.ui.EditorActivity;
+import org.dradebex.biderang.ui.EditorActivity2;
+import org.dradebex.biderang.ui.ExcelsListActivity;
+import org.dradebex.biderang.ui.HistoryListActivity;
+import org.dradebex.biderang.ui.MainActivity;
+import org.dradebex.biderang.ui.MessagingActivity;
+import org.dradebex.biderang.ui.SetMessageActivity;
+import org.dradebex.biderang.ui.select.SelectCityActivity;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+public class ScreensTest extends AppTest {
+    private String savedText(String token) throws Exception {
+        return JsonParser.parseString(call(token, "data/api/v1/get_message/")).getAsJsonObject().get("text").getAsString();
+    }
+
+    @Test
+    public void oldMainScreenButtonsOpenTheirScreens() throws Exception {
+        logIn("09121234567");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] buttons = {R.id.button_show_histories_activity_main, R.id.button_set_message_in_activity_main,
+                R.id.button_set_message_in_activity_main2, R.id.button_set_message_in_activity_main21,
+                R.id.button_select_city_for_user_in_activity_main, R.id.button_show_excels_in_activity_main};
+        Class<?>[] screens = {HistoryListActivity.class, EditorActivity.class, EditorActivity2.class, MessagingActivity.class,
+                SelectCityActivity.class, ExcelsListActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), nextScreen(activity).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void editorLoadsAddsAndSavesBlocksAsServerWords() throws Exception {
+        String token = logIn("09121234567");
+        saveMessage(token, "[{\"type\":\"text\",\"content\":\"hello name\"}]");
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        EditText field = row(list, 0).findViewById(R.id.recycler_text_input_edit_text);
+        assertEquals("hello **[نام]**", field.getText().toString());
+        field.setSelection(field.length());
+        row(list, 0).findViewById(R.id.btn_set_phone_number_in_text_in_activity_set_message).performClick();
+
+        activity.findViewById(R.id.btn_add).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        activity.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("[{\"type\":\"text\",\"content\":\"hello namephone\"},{\"type\":\"text\",\"content\":\"\"}]",
+                savedText(token));
+
+        EditorActivity again = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.recycler);
+        waitUntil(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
+        again.findViewById(R.id.btn_add_image_block).performClick();
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(again).peekNextStartedActivity().getAction()));
+    }
+
+    @Test
+    public void editorWithNothingSavedStartsWithOneEmptyBlock() throws Exception {
+        logIn("09121234567");
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void localEditorAddsBlocksAndEnterAddsOneAfterTheRow() {
+        EditorActivity2 activity = Robolectric.buildActivity(EditorActivity2.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        int start = list.getAdapter().getItemCount();
+        activity.findViewById(R.id.btn_add).performClick();
+        activity.findViewById(R.id.btn_add_image_block).performClick();
+        assertEquals(start + 2, list.getAdapter().getItemCount());
+        EditText field = row(list, 0).findViewById(R.id.recycler_text_input_edit_text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> list.getAdapter().getItemCount() == start + 3);
+    }
+
+    @Test
+    public void setMessageLoadsMarkersRefusesEmptyAndSavesServerWords() throws Exception {
+        String token = logIn("09121234567");
+        saveMessage(token, "hi name");
+        SetMessageActivity activity = Robolectric.buildActivity(SetMessageActivity.class).setup().get();
+        EditText text = activity.findViewById(R.id.edt_txt_send_message_in_activity_set_message);
+        waitUntil(() -> text.length() > 0);
+        assertEquals("hi **[نام]**", text.getText().toString());
+        text.setSelection(text.length());
+        activity.findViewById(R.id.btn_set_organ_in_text_in_activity_set_message).performClick();
+        activity.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("hi nameorgan", savedText(token));
+
+        SetMessageActivity empty = Robolectric.buildActivity(SetMessageActivity.class).setup().get();
+        ((EditText) empty.findViewById(R.id.edt_txt_send_message_in_activity_set_message)).setText("");
+        empty.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        assertEquals("لطفا متن مورد نظر را وارد نمایید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void createMessageScreenShowsItsLayout() {
+        CreateMessageActivity activity = Robolectric.buildActivity(CreateMessageActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.edt_message));
+        assertNotNull(activity.findViewById(R.id.btn_save));
+    }
+
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        Activity activity = Robolectric.buildActivity(CreateMessageActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        File folder = new File("src/main/java/org/dradebex/biderang/databinding");
+        String[] names = folder.list();
+        assertTrue(names.length > 30);
+        for (String name : names) {
+            Class<?> binding = Class.forName("org.dradebex.biderang.databinding." + name.replace(".java", ""));
+            Method inflate = binding.getMethod("inflate", LayoutInflater.class);
+            assertNotNull(name, inflate.invoke(null, inflater));
+        }
+    }
+}
