@@ -14,6 +14,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.google.gson.JsonParser;
+
 import org.dradebex.biderang.stubs.AlefServer;
 import org.junit.After;
 import org.junit.Before;
@@ -107,7 +109,7 @@ public abstract class AppTest {
                 + "&identify_code=" + server.codeSentTo(phone);
         String token;
         try (Response response = client.newCall(new Request.Builder().url(check).build()).execute()) {
-            token = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("token").getAsString();
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
         }
         context().getSharedPreferences("RegInfo", Context.MODE_PRIVATE).edit().putString("token", token).commit();
         return token;
@@ -122,6 +124,11 @@ public abstract class AppTest {
     protected void saveMessage(String token, String text) throws Exception {
         call(new Request.Builder().url(server.baseUrl() + "data/api/v1/save_message/").header("token", token)
                 .post(new FormBody.Builder().add("text", text).build()).build());
+    }
+
+    /** The user's message text as saved at the stand-in. */
+    protected String savedText(String token) throws Exception {
+        return JsonParser.parseString(call(token, "data/api/v1/get_message/")).getAsJsonObject().get("text").getAsString();
     }
 
     private static String call(Request request) throws Exception {

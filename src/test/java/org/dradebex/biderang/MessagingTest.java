@@ -54,14 +54,10 @@ public class MessagingTest extends AppTest {
         return ((TextView) row(activity, row).findViewById(R.id.txtMessage)).getText().toString();
     }
 
-    private String savedText() throws Exception {
-        return JsonParser.parseString(call(token, "data/api/v1/get_message/")).getAsJsonObject().get("text").getAsString();
-    }
-
     private void waitForSaved(String expected) {
         waitUntil(() -> {
             try {
-                return savedText().equals(expected);
+                return savedText(token).equals(expected);
             } catch (Exception e) {
                 return false;
             }
@@ -136,7 +132,7 @@ public class MessagingTest extends AppTest {
     }
 
     private String savedAddress() throws Exception {
-        return JsonParser.parseString(savedText()).getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
+        return JsonParser.parseString(savedText(token)).getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString();
     }
 
     @Test

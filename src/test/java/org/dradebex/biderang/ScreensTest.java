@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-
 import org.dradebex.biderang.ui.CreateMessageActivity;
 import org.dradebex.biderang.ui.EditorActivity;
 import org.dradebex.biderang.ui.EditorActivity2;
@@ -33,10 +31,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 
 public class ScreensTest extends AppTest {
-    private String savedText(String token) throws Exception {
-        return JsonParser.parseString(call(token, "data/api/v1/get_message/")).getAsJsonObject().get("text").getAsString();
-    }
-
     @Test
     public void oldMainScreenButtonsOpenTheirScreens() throws Exception {
         logIn("09121234567");
