@@ -37,12 +37,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
 public class ContactsTest extends AppTest {
     private static final String DONE = "فرآیند با موفقیت به اتمام رسید.";
     private String token;
