@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import org.dradebex.biderang.ui.PhoneNumberInputMethodActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +119,7 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void rowActivateAndDeleteReachTheServer() throws Exception {
+    public void rowDeleteReachesTheServer() throws Exception {
         call(token, "data/api/v1/generate_tpr/?title=First&type=city&city_id=1&city_code_id=11");
         call(token, "data/api/v1/generate_tpr/?title=Second&type=city&city_id=2&city_code_id=21");
         ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
@@ -126,11 +128,6 @@ public class ContactsTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.city_recycler_view_in_activity_excel);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(!call(token, "data/api/v1/get_tprs/").contains("Second"));
-
-        row(activity, 0).findViewById(R.id.btn_activate).performClick();
-        confirm();
-        waitUntil(activity::isFinishing);
-        assertTrue(call(token, "accounts/api/v2/get_data").contains("\"active_tpr_title\":\"First\""));
     }
 
     @Test
@@ -225,13 +222,18 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void activatingClearsTheOldRecordThenFillsAndActivatesTheNew() throws Exception {
+    public void activatingFromTheListClearsTheOldRecordThenFillsAndActivatesTheNew() throws Exception {
         call(token, "data/api/v1/generate_tpr/?title=Old&type=city&city_id=1&city_code_id=11");
         call(token, "data/api/v1/generate_tpr/?title=New&type=city&city_id=3&city_code_id=31");
+        call(token, "data/api/v1/activate_tpr/?id=2");
         addContact("classeh2 0212233445");
-        Intent start = new Intent(context(), DeleteFromContactActivity.class).putExtra("is_activating", true)
-                .putExtra("old_tpr_id", "2").putExtra("tpr_id", "3").putExtra("code", "0713322110");
-        DeleteFromContactActivity clear = Robolectric.buildActivity(DeleteFromContactActivity.class, start).setup().get();
+        ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        TextView active = row(activity, 0).findViewById(R.id.txt_active);
+        assertEquals(View.VISIBLE, active.getVisibility());
+        assertEquals("فعال", active.getText().toString());
+        row(activity, 1).findViewById(R.id.btn_activate).performClick();
+        confirm();
+        DeleteFromContactActivity clear = follow(activity, DeleteFromContactActivity.class);
         AddToContactActivity fill = follow(clear, AddToContactActivity.class);
         waitUntil(fill::isFinishing);
         assertEquals(0, contacts("%classeh2%"));
@@ -240,31 +242,48 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
-    public void pagedImportWritesEveryPage() throws Exception {
+    public void pagedImportWritesEveryPageAndStopsWithoutADialCode() throws Exception {
+        AddToContactActivity1 none = Robolectric.buildActivity(AddToContactActivity1.class).setup().get();
+        TextView stage = none.findViewById(R.id.fnbunflvmbmifb);
+        waitUntil(() -> stage.getText().toString().equals("مرحله 1 از 0"));
+        long until = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+        assertEquals("مرحله 1 از 0", stage.getText().toString());
+
         call(token, "data/api/v1/set_city/?id=2");
         call(token, "data/api/v1/set_city_code/?id=21");
         AddToContactActivity1 activity = Robolectric.buildActivity(AddToContactActivity1.class).setup().get();
         waitUntil(() -> contacts("contoso %") == 10);
         assertEquals(1, contacts("contoso 05133445569"));
-        assertEquals("مرحله 3 از 3", ((android.widget.TextView) activity.findViewById(R.id.fnbunflvmbmifb)).getText().toString());
+        assertEquals("مرحله 3 از 3", ((TextView) activity.findViewById(R.id.fnbunflvmbmifb)).getText().toString());
     }
 
     @Test
-    public void fillContactsUsesTheActiveTarget() throws Exception {
+    public void fillContactsUsesTheActiveTargetAsItIsOnReturn() throws Exception {
         call(token, "data/api/v1/generate_tpr/?title=Tehran&type=city&city_id=1&city_code_id=11");
         call(token, "data/api/v1/activate_tpr/?id=2");
-        PhoneNumberInputMethodActivity activity = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class).setup().get();
-        waitUntil(() -> activity.findViewById(R.id.btn_fill_contacts).hasOnClickListeners());
-        activity.findViewById(R.id.btn_fill_contacts).performClick();
+        ActivityController<PhoneNumberInputMethodActivity> screen = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class).setup();
+        PhoneNumberInputMethodActivity activity = screen.get();
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_upload_excel).getVisibility());
+        View fill = activity.findViewById(R.id.btn_fill_contacts);
+        waitUntil(fill::hasOnClickListeners);
+        fill.performClick();
         confirm();
-        assertEquals("0212233445", follow(activity, AddToContactActivity.class).getIntent().getStringExtra("code"));
+        assertEquals("0212233445", nextScreen(activity).getStringExtra("code"));
 
         String excel = uploadExcel("09121111111");
-        call(token, "data/api/v1/activate_tpr/?id=3");
-        PhoneNumberInputMethodActivity again = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class).setup().get();
-        waitUntil(() -> again.findViewById(R.id.btn_fill_contacts).hasOnClickListeners());
-        again.findViewById(R.id.btn_fill_contacts).performClick();
+        activity.findViewById(R.id.btn_uploaded_excel_list).performClick();
+        ExcelsListActivity list = follow(activity, ExcelsListActivity.class);
+        row(list, 1).findViewById(R.id.btn_activate).performClick();
         confirm();
-        assertEquals(server.baseUrl() + excel.substring(1), nextScreen(again).getStringExtra("excel_url"));
+        AddToContactActivity add = follow(follow(list, DeleteFromContactActivity.class), AddToContactActivity.class);
+        waitUntil(add::isFinishing);
+        // the screen is shown again; its fill waits for the server's answer as it is now
+        fill.setOnClickListener(null);
+        screen.pause().resume();
+        waitUntil(fill::hasOnClickListeners);
+        fill.performClick();
+        confirm();
+        assertEquals(server.baseUrl() + excel.substring(1), nextScreen(activity).getStringExtra("excel_url"));
     }
 }

@@ -2,7 +2,9 @@ package org.dradebex.biderang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,10 @@ import org.dradebex.biderang.ui.NewMainActivity;
 import org.dradebex.biderang.ui.PhoneNumberInputMethodActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class HomeTest extends AppTest {
     @Test
@@ -24,6 +30,17 @@ public class HomeTest extends AppTest {
         TextView info = home.findViewById(R.id.txt_main_info);
         waitUntil(() -> info.getText().length() > 0);
         assertTrue(info.getText().toString().contains("یک هدف فعال ایجاد کنید"));
+    }
+
+    @Test
+    public void deniedPermissionsShowThePrompt() throws Exception {
+        logIn("09121234567");
+        NewMainActivity home = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        assertEquals("اجازه دسترسي ها را بدهيد.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class AddToContactActivity1 extends AppCompatActivity implements OnRetRof
         progressBarThisLevel = findViewById(R.id.progress_bar_this_level);
         txt_this_level = findViewById(R.id.txt_this_level);
 
-        // Page numbering starts at 1, and the chain ends when page equals total_pages.
+        // Page numbering starts at 1, and the chain ends at the last page, or at once when there are none.
         addToContact(1);
 
 
@@ -98,7 +98,7 @@ public class AddToContactActivity1 extends AppCompatActivity implements OnRetRof
 
                     }
                     // Fetch the next page until the last one has been written
-                    if(result.total_pages!=page){
+                    if(page < result.total_pages){
                         // An unsuccessful response or a failure ends the chain here, with no
                         // retry.
                         addToContact(page+1);

@@ -265,7 +265,8 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
     }
 
     /**
-     * Activation runs only after the user confirms, and uses the record's id.
+     * Activation runs only after the user confirms, through DeleteFromContactActivity and
+     * AddToContactActivity, which activates the record once its numbers are in the contacts.
      */
     private void startActivationProcess(TargetPhoneRecord targetPhoneRecord) {
         new android.app.AlertDialog.Builder(context)
@@ -277,7 +278,16 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
                         new android.content.DialogInterface.OnClickListener() {
                             public void onClick(android.content.DialogInterface dialog,
                                                 int which) {
-                                activateTpr(targetPhoneRecord.id);
+                                // The old record's contacts are cleared, the new record's written,
+                                // and only then is it activated.
+                                Intent intent = new Intent(ExcelsListActivity.this, DeleteFromContactActivity.class);
+                                putTarget(intent, targetPhoneRecord);
+                                intent.putExtra("is_activating", true);
+                                if (tprAdapter.getActiveTpr() != null) {
+                                    intent.putExtra("old_tpr_id", tprAdapter.getActiveTpr().id);
+                                }
+                                intent.putExtra("tpr_id", targetPhoneRecord.id);
+                                startActivity(intent);
                             }
                         })
                 .setNegativeButton("لغو", null)
@@ -296,11 +306,7 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
                             public void onClick(android.content.DialogInterface dialog,
                                                 int which) {
                                 Intent intent = new Intent(ExcelsListActivity.this, AddToContactActivity.class);
-                                if (targetPhoneRecord.type.equals("excel")) {
-                                    intent.putExtra("excel_url", System.getProperty("alef.file_url", "https://service.example/") + targetPhoneRecord.excel.substring(1));
-                                } else if (targetPhoneRecord.type.equals("city")) {
-                                    intent.putExtra("code", targetPhoneRecord.city_code);
-                                }
+                                putTarget(intent, targetPhoneRecord);
                                 intent.putExtra("is_activating", false);
                                 intent.putExtra("tpr_id", targetPhoneRecord.id);
                                 startActivity(intent);
@@ -309,6 +315,15 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
                 .setNegativeButton("لغو", null)
                 .setIcon(R.drawable.outline_report_problem_24)
                 .show();
+    }
+
+    /** Puts where the record's numbers come from: its Excel file's address or its dial code. */
+    private void putTarget(Intent intent, TargetPhoneRecord targetPhoneRecord) {
+        if (targetPhoneRecord.type.equals("excel")) {
+            intent.putExtra("excel_url", System.getProperty("alef.file_url", "https://service.example/") + targetPhoneRecord.excel.substring(1));
+        } else if (targetPhoneRecord.type.equals("city")) {
+            intent.putExtra("code", targetPhoneRecord.city_code);
+        }
     }
 
     /**

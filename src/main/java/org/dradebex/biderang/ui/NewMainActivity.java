@@ -83,9 +83,8 @@ public class NewMainActivity extends BaseActivity implements OnRetRofitResponseE
         }
         else {
             Log.e("456","456");
-            // Request code 123 comes back through onRequestPermissionsResult, which only acts on
-            // PERMISSION_REQUEST_CODE.
-            RequestPermission(this, permissons, 123);
+            // The answer comes back through onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
+            RequestPermission(this, permissons, PERMISSION_REQUEST_CODE);
         }
         // From Android 11 on, all-files access is granted in a system settings screen rather than
         // by a runtime dialog. That screen opens on every creation until access is given.

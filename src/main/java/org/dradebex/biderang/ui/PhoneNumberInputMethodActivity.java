@@ -77,10 +77,6 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
 
         btnFillContacts = findViewById(R.id.btn_fill_contacts);
         btnEmptyContacts = findViewById(R.id.btn_empty_contacts);
-        // The database status is requested only outside the first round.
-        if (!isFirstRound)
-            loadPhoneDatabaseStatus();
-
         btnEmptyContacts.setOnClickListener(view -> new AlertDialog.Builder(context)
                 .setTitle("پاک کردن شماره ها از مخاطبین")
                 .setMessage("آیا از پاک کردن شماره های اضافه شده اطمینان دارید؟")
@@ -184,6 +180,17 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
         setFont.vazir(btnUploadExcel);
         setFont.vazir(btnUploadedExcelList);
         setFont.vazir(txtHint);
+    }
+
+    /**
+     * The database status is requested only outside the first round, each time the screen shows,
+     * so that filling the contacts uses the active target as the server has it now.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isFirstRound)
+            loadPhoneDatabaseStatus();
     }
 
     /**
