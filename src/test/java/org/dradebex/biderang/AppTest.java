@@ -74,6 +74,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the main looper run for a while, as the phone would while nothing more is expected. */
+    protected static void idleFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
     /**
      * Waits for the next of the app's screens to be started; system screens (choosers, permission
      * requests, settings) are passed over.

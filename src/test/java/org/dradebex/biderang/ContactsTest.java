@@ -246,8 +246,7 @@ public class ContactsTest extends AppTest {
         AddToContactActivity1 none = Robolectric.buildActivity(AddToContactActivity1.class).setup().get();
         TextView stage = none.findViewById(R.id.fnbunflvmbmifb);
         waitUntil(() -> stage.getText().toString().equals("مرحله 1 از 0"));
-        long until = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > until);
+        idleFor(500);
         assertEquals("مرحله 1 از 0", stage.getText().toString());
 
         call(token, "data/api/v1/set_city/?id=2");

@@ -23,6 +23,7 @@ import org.dradebex.biderang.ui.OptionsBottomSheetFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -80,7 +81,9 @@ public class MessagingTest extends AppTest {
     @Test
     public void nothingSavedYetIsAnEmptyList() throws Exception {
         MessagingActivity activity = open(null, 0);
-        waitUntil(() -> activity.findViewById(R.id.recycler) != null);
+        // the service logs the stand-in's 404 as it comes; the screen's callback follows on the main looper
+        waitUntil(() -> ShadowLog.getLogsForTag("eee").stream().anyMatch(log -> "DoesNotExist".equals(log.msg)));
+        idleFor(300);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 

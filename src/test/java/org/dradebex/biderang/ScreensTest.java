@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,13 +85,31 @@ public class ScreensTest extends AppTest {
     public void localEditorAddsBlocksAndEnterAddsOneAfterTheRow() {
         EditorActivity2 activity = Robolectric.buildActivity(EditorActivity2.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        int start = list.getAdapter().getItemCount();
         activity.findViewById(R.id.btn_add).performClick();
+        ((EditText) row(list, 1).findViewById(R.id.recycler_text_input_edit_text)).setText("بند نخست");
+        activity.findViewById(R.id.btn_add).performClick();
+        ((EditText) row(list, 2).findViewById(R.id.recycler_text_input_edit_text)).setText("بند دوم");
+        // Enter in the first row, then in 'بند نخست', which that moved down
+        for (int enterIn : new int[]{0, 2}) {
+            int rows = list.getAdapter().getItemCount();
+            row(list, enterIn).findViewById(R.id.recycler_text).performClick();
+            EditText field = row(list, enterIn).findViewById(R.id.recycler_text_input_edit_text);
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitUntil(() -> list.getAdapter().getItemCount() == rows + 1);
+        }
+
+        View below = row(list, 4);
+        assertTrue(below.findViewById(R.id.recycler_text).isShown());
+        assertEquals(View.GONE, below.findViewById(R.id.recycler_text_input_layout).getVisibility());
+        assertEquals(View.GONE, below.findViewById(R.id.btn_set_name_in_text_in_activity_set_message).getVisibility());
+        // the rows bound again show the blocks as the list holds them
+        list.getAdapter().notifyDataSetChanged();
+        String[] texts = {"", "", "بند نخست", "", "بند دوم"};
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], ((EditText) row(list, i).findViewById(R.id.recycler_text_input_edit_text)).getText().toString());
+        }
         activity.findViewById(R.id.btn_add_image_block).performClick();
-        assertEquals(start + 2, list.getAdapter().getItemCount());
-        EditText field = row(list, 0).findViewById(R.id.recycler_text_input_edit_text);
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        waitUntil(() -> list.getAdapter().getItemCount() == start + 3);
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -170,8 +170,8 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
             }
         });
 
-        // Losing focus saves the edited text into the block and the list, then switches back to
-        // label mode.
+        // Losing focus saves the edited text into the block, which is the list's own, then
+        // switches back to label mode.
         holder.textInputEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -180,7 +180,6 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
                     holder.textInputLayout.setVisibility(View.GONE);
                     block.content = holder.textInputEditText.getText().toString();
                     holder.textView.setText(block.content);
-                    blocks.set(position, block);
                     if (Strings.isNullOrEmpty(block.content))
                         holder.textView.setText("خالی");
                 }
@@ -200,7 +199,6 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
                             holder.textInputLayout.setVisibility(View.GONE);
                             block.content = holder.textInputEditText.getText().toString();
                             holder.textView.setText(block.content);
-                            blocks.set(position, block);
                             if (Strings.isNullOrEmpty(block.content))
                                 holder.textView.setText("خالی");
                         case KeyEvent.KEYCODE_ENTER:
@@ -210,11 +208,12 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
                     }
                     block.content = holder.textInputEditText.getText().toString();
                     holder.textView.setText(block.content);
-                    blocks.set(position, block);
                     if (Strings.isNullOrEmpty(block.content))
                         holder.textView.setText("خالی");
-                    // The new block goes directly after this row and gets focus when it is bound.
-                    addBlockAfterThis(new Block(), position, position + 1);
+                    // The new block goes directly after this row, at its place in the list now,
+                    // and gets focus when it is bound.
+                    int current = holder.getAdapterPosition();
+                    addBlockAfterThis(new Block(), current, current + 1);
                     return true;
                 }
                 return false;
