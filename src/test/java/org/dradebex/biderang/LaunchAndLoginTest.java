@@ -28,6 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 public class LaunchAndLoginTest extends AppTest {
     private static final String PHONE = "09121234567";
@@ -69,6 +76,8 @@ public class LaunchAndLoginTest extends AppTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         View panel = welcome.findViewById(R.id.layout_need_update);
         waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+        idleFor(300);
+        assertFalse(welcome.isFinishing());
         welcome.findViewById(R.id.button_update_in_activity_welcome).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(welcome).getNextStartedActivity().getAction());
     }
@@ -107,6 +116,25 @@ public class LaunchAndLoginTest extends AppTest {
         assertFalse(regInfo().contains("token"));
     }
 
+    @Test
+    public void anErrorStatusAtEitherLoginStepEndsTheWaitWithAMessage() {
+        // under this address the stand-in answers every path with 401
+        System.setProperty("alef.base_url", server.baseUrl() + "gone/");
+        PhoneNumberActivity phone = Robolectric.buildActivity(PhoneNumberActivity.class).setup().get();
+        ((EditText) phone.findViewById(R.id.editText_PhoneNumber)).setText(PHONE);
+        phone.findViewById(R.id.button_SendPhoneNumber).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("یه چیزی اشتباهه", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, phone.findViewById(R.id.progressBar_button_SendPhoneNumber).getVisibility());
+
+        regInfo().edit().putString("phone_number", PHONE).commit();
+        CheckIdentifyActivity code = Robolectric.buildActivity(CheckIdentifyActivity.class).setup().get();
+        code.findViewById(R.id.button_SendIdentifyCode).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("یه چیزی اشتباهه", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, code.findViewById(R.id.progressBar_button_SendIdentifyCode).getVisibility());
+    }
+
     private CheckIdentifyActivity codeStep() {
         PhoneNumberActivity phone = Robolectric.buildActivity(PhoneNumberActivity.class).setup().get();
         ((EditText) phone.findViewById(R.id.editText_PhoneNumber)).setText(PHONE);
@@ -116,12 +144,23 @@ public class LaunchAndLoginTest extends AppTest {
 
     @Test
     public void rightCodeLogsInAndReturnsToWelcome() throws Exception {
+        List<String> httpLog = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { httpLog.add(record.getMessage()); }
+            @Override public void flush() {}
+            @Override public void close() {}
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(handler);
         CheckIdentifyActivity activity = codeStep();
         ((EditText) activity.findViewById(R.id.editText_IdentifyCode)).setText(server.codeSentTo(PHONE));
         activity.findViewById(R.id.button_SendIdentifyCode).performClick();
         follow(activity, WelcomeActivity.class);
         assertTrue(regInfo().getBoolean("is_loged_in", false));
         assertTrue(call(regInfo().getString("token", ""), "accounts/api/v1/check").contains("ok"));
+        // the HTTP log keeps the answers' token out
+        assertFalse(httpLog.isEmpty());
+        assertTrue(httpLog.stream().noneMatch(line -> line.contains(regInfo().getString("token", ""))));
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(handler);
     }
 
     @Test

@@ -32,7 +32,8 @@ public class AlefProvider {
     public AlefProvider(final Context context, final OnRetRofitResponseErrorListener onRetRofitResponseerrorListener) {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Headers only: the bodies carry the token, the phone number and the login code.
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // keep the auth token out of the HTTP log
         httpLoggingInterceptor.redactHeader("token");
         SharedPreferences loginSetting = context.getSharedPreferences("RegInfo", Context.MODE_PRIVATE);
@@ -45,7 +46,7 @@ public class AlefProvider {
                     public Response intercept(Chain chain) throws IOException {
                         Request original = chain.request();
                         Request.Builder requestBuilder = original.newBuilder();
-                        if (token != "") {
+                        if (!token.equals("")) {
                             requestBuilder.addHeader("token", token);
                         }
                         try {
@@ -66,38 +67,41 @@ public class AlefProvider {
                         Response rr = chain.proceed(request);
                         if (rr.code() == 400) {
                             try {
-                                String json = rr.body().string();
+                                String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("hheell", baseResult.type);
                                 onRetRofitResponseerrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
+                                onRetRofitResponseerrorListener.errorType("");
                             }
 
                         } else if (rr.code() == 401) {
                             try {
-                                String json = rr.body().string();
+                                String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
                                 onRetRofitResponseerrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
+                                onRetRofitResponseerrorListener.errorType("");
                             }
                         } else if (rr.code() == 403) {
                             try {
-                                String json = rr.body().string();
+                                String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
                                 onRetRofitResponseerrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
+                                onRetRofitResponseerrorListener.errorType("");
                             }
                         } else if (rr.code() == 404) {
                             try {
-                                String json = rr.body().string();
+                                String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);

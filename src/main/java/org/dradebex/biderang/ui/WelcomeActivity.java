@@ -77,10 +77,12 @@ HelloAPI helloAPI;
 
     private void check_version() {
         // The version response body is not read here. Any HTTP response, successful or not, moves
-        // on to routing on the stored token.
+        // on to routing on the stored token, except the error answers that errorType acts on.
         mTService.check_version().enqueue(new Callback<HelloAPI>() {
             @Override
             public void onResponse(Call<HelloAPI> call, Response<HelloAPI> response) {
+                if (handedToErrorType(response))
+                    return;
 
                 Log.e("q","q");
 
@@ -122,8 +124,8 @@ HelloAPI helloAPI;
 
     /**
      * Status "ok" goes to the first-round setup (PhoneNumberInputMethodActivity) until
-     * first_time_done is saved, and to NewMainActivity after. Any other status, a non-2xx response,
-     * or a null body or status (caught below) goes to phone login.
+     * first_time_done is saved, and to NewMainActivity after. Any other status, a non-2xx response
+     * that errorType does not act on, or a null body or status (caught below) goes to phone login.
      */
     public void runHello(){
         mTService.check_token().enqueue(new Callback<HelloAPI>() {
@@ -149,7 +151,7 @@ HelloAPI helloAPI;
                         finish();
                     }
 
-                }else {
+                }else if (!handedToErrorType(response)) {
                     startActivity(new Intent(getBaseContext(), PhoneNumberActivity.class));
                     finish();
 
@@ -186,6 +188,12 @@ HelloAPI helloAPI;
 
         }
 
+    }
+
+    /** AlefProvider hands the type of a 400, 401, 403 or 404 answer to errorType, which routes it. */
+    private static boolean handedToErrorType(Response<?> response) {
+        int code = response.code();
+        return code == 400 || code == 401 || code == 403 || code == 404;
     }
 
     @Override

@@ -49,6 +49,7 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetRof
     TextView btnChangePhoneNumber;
     TextView btnResendSMS;
     TextView textViewTimer;
+    CountDownTimer countDownTimer;
 
 
     String phone_number;
@@ -176,6 +177,9 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetRof
                                 finish();
                             }
                         }
+                    } else {
+                        Toast.makeText(CheckIdentifyActivity.this,"یه چیزی اشتباهه", Toast.LENGTH_LONG).show();
+                        progressBar.setVisibility(View.GONE);
                     }
                 }
 
@@ -244,7 +248,7 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetRof
 
     public void startResendSMSTimer() {
         // 2 * 60 * 1000 = 120000 ms in total, with one tick every 1000 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(2 * 60 * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -270,6 +274,12 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetRof
                 textViewTimer.setText("00:00");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -124,6 +124,9 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetRofit
                         progressBar.setVisibility(View.GONE);
 
                     }
+                } else {
+                    Toast.makeText(PhoneNumberActivity.this, "یه چیزی اشتباهه", Toast.LENGTH_LONG).show();
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
