@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,8 @@ import org.dradebex.biderang.ui.SetMessageActivity;
 import org.dradebex.biderang.ui.select.SelectCityActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,6 +77,30 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void editorKeepsEachBlocksTextThroughRebindsAndResumes() throws Exception {
+        String token = logIn("09121234567");
+        saveMessage(token, "[{\"type\":\"text\",\"content\":\"a\"},{\"type\":\"text\",\"content\":\"b\"},"
+                + "{\"type\":\"text\",\"content\":\"c\"}]");
+        ActivityController<EditorActivity> controller;
+        // the stand-in answers nothing while its lock is held: taps before the message has arrived do nothing
+        synchronized (server) {
+            controller = Robolectric.buildActivity(EditorActivity.class).setup();
+            controller.get().findViewById(R.id.btn_add).performClick();
+            controller.get().findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        }
+        EditorActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        row(list, 1).findViewById(R.id.recycler_imageView_cancel_text).performClick();
+        ((EditText) row(list, 1).findViewById(R.id.recycler_text_input_edit_text)).setText("c!");
+        controller.pause().resume();
+        idleFor(300);
+        activity.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("[{\"type\":\"text\",\"content\":\"a\"},{\"type\":\"text\",\"content\":\"c!\"}]", savedText(token));
+    }
+
+    @Test
     public void editorWithNothingSavedStartsWithOneEmptyBlock() throws Exception {
         logIn("09121234567");
         EditorActivity activity = Robolectric.buildActivity(EditorActivity.class).setup().get();
@@ -82,6 +109,7 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void localEditorAddsBlocksAndEnterAddsOneAfterTheRow() {
         EditorActivity2 activity = Robolectric.buildActivity(EditorActivity2.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
@@ -110,6 +138,16 @@ public class ScreensTest extends AppTest {
         }
         activity.findViewById(R.id.btn_add_image_block).performClick();
         assertEquals(6, list.getAdapter().getItemCount());
+        // the image row, moved down by an Enter above it, takes the picked image itself
+        row(list, 5);
+        row(list, 0).findViewById(R.id.recycler_text).performClick();
+        ((EditText) row(list, 0).findViewById(R.id.recycler_text_input_edit_text))
+                .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitUntil(() -> list.getAdapter().getItemCount() == 7);
+        row(list, 6).findViewById(R.id.image_of_image_block).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals("بند دوم", ((EditText) row(list, 5).findViewById(R.id.recycler_text_input_edit_text)).getText().toString());
     }
 
     @Test
@@ -130,6 +168,10 @@ public class ScreensTest extends AppTest {
         ((EditText) empty.findViewById(R.id.edt_txt_send_message_in_activity_set_message)).setText("");
         empty.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
         assertEquals("لطفا متن مورد نظر را وارد نمایید", ShadowToast.getTextOfLatestToast());
+        ((EditText) empty.findViewById(R.id.edt_txt_send_message_in_activity_set_message)).setText("hi");
+        server.stop();
+        empty.findViewById(R.id.btn_send_message_in_activity_set_message).performClick();
+        waitUntil(() -> "ذخیره نشد".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

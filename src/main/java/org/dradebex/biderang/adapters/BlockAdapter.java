@@ -176,6 +176,9 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.MyViewHolder
 
 
         holder.textView.setText(block.content);
+        // The watcher of the block this holder showed before goes first, so this text stays out
+        // of that block.
+        holder.textInputEditText.removeTextChangedListener(holder.textWatcher);
         holder.textInputEditText.setText(block.content);
         if (Strings.isNullOrEmpty(block.content)) {}
 
@@ -256,13 +259,12 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.MyViewHolder
                     holder.materialButtonPhoneNumber.setVisibility(View.GONE);
                     block.content = Objects.requireNonNull(holder.textInputEditText.getText()).toString();
                     holder.textView.setText(block.content);
-                    blocks.set(position, block);
                     if (Strings.isNullOrEmpty(block.content)) {}
                 }
             }
         });
 
-        holder.textInputEditText.addTextChangedListener(new TextWatcher() {
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -280,7 +282,8 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.MyViewHolder
                 // never leaves the field.
                 block.content = s.toString();
             }
-        });
+        };
+        holder.textInputEditText.addTextChangedListener(holder.textWatcher);
 
         holder.textInputEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -299,7 +302,6 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.MyViewHolder
                     holder.materialButtonPhoneNumber.setVisibility(View.GONE);
                     block.content = Objects.requireNonNull(holder.textInputEditText.getText()).toString();
                     holder.textView.setText(block.content);
-                    blocks.set(position, block);
                     if (Strings.isNullOrEmpty(block.content)) {}
                 }
                 return false;
@@ -365,6 +367,7 @@ public class BlockAdapter extends RecyclerView.Adapter<BlockAdapter.MyViewHolder
         public MaterialButton materialButtonFamily;
         public MaterialButton materialButtonOrgan;
         public MaterialButton materialButtonPhoneNumber;
+        public TextWatcher textWatcher;
 
         public MyViewHolder(View view) {
             super(view);

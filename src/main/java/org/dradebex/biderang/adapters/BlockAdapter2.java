@@ -97,7 +97,7 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
     public void addBlock(Block block) {
         blocks.add(block);
         focusOn = blocks.size() - 1;
-        notifyItemInserted(blocks.size());
+        notifyItemInserted(blocks.size() - 1);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reports the position captured at bind time.
-                scrollTo.selectImage(position);
+                // Reports the row's place in the list now, which rows inserted above may have moved.
+                scrollTo.selectImage(holder.getAdapterPosition());
             }
         });
         // test is never bound in the view holder
@@ -237,7 +237,7 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
             holder.test.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    scrollTo.selectImage(position);
+                    scrollTo.selectImage(holder.getAdapterPosition());
                 }
             });
         }

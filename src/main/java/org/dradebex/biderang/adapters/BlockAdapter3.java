@@ -108,7 +108,7 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
     public void addBlock(Block block) {
         blocks.add(block);
         focusOn = blocks.size() - 1;
-        notifyItemInserted(blocks.size());
+        notifyItemInserted(blocks.size() - 1);
     }
 
     /**
@@ -165,8 +165,8 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
                 // both swap indexes in range. The listener gets -1 for up and +1 for down.
                 if (holder.getAdapterPosition() != 0) {
                     Collections.swap(blocks, holder.getAdapterPosition(), holder.getAdapterPosition() - 1);
-                    notifyDataSetChanged();
                     onArrowClickListener.onArrowClick(holder.getAdapterPosition(), -1);
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -176,8 +176,8 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
             public void onClick(View v) {
                 if (holder.getAdapterPosition() != getItemCount() - 1) {
                     Collections.swap(blocks, holder.getAdapterPosition(), holder.getAdapterPosition() + 1);
-                    notifyDataSetChanged();
                     onArrowClickListener.onArrowClick(holder.getAdapterPosition(), +1);
+                    notifyDataSetChanged();
                 }
             }
         });

@@ -65,6 +65,8 @@ public class EditorActivity extends AppCompatActivity
     RecyclerView recyclerView;
     private int selectedBlockPosition;
     public static final int PICK_IMAGE = 0;
+    /** Set while the browser is open, where the saved message can change on the server. */
+    private boolean reloadOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,8 @@ public class EditorActivity extends AppCompatActivity
             public void onClick(View view ) {
                 Block block =new Block();
 
+                if (blockAdapter == null)
+                    return;
                 blockAdapter.addBlock(block);
                 recyclerView.scrollToPosition(blockAdapter.getItemCount()-1);
             }
@@ -113,9 +117,11 @@ public class EditorActivity extends AppCompatActivity
     public  void onResume(){
         super.onResume();
 
-            // Reloaded on every resume. The block list and adapter are rebuilt from the server
-            // copy each time the screen comes back to the front, which replaces edits that were
-            // not saved.
+            // Loaded until it arrives, and again on return from the browser. Other resumes keep
+            // the blocks as they are, edits that were not saved included.
+            if (blocks != null && !reloadOnResume)
+                return;
+            reloadOnResume = false;
             mTService.getMessage().enqueue(new Callback<BaseResult>() {
                 @Override
                 public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
@@ -221,6 +227,8 @@ public class EditorActivity extends AppCompatActivity
 
 
     private void callSendExcel(String url) {
+        if (blocks == null)
+            return;
 
         // تعویض متغیرها با شکل صحیح
         for (Block block : blocks){
@@ -254,6 +262,7 @@ public class EditorActivity extends AppCompatActivity
                         finish();
                     else{
                         Intent rules = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        reloadOnResume = true;
                         startActivity(rules);
                     }
                 } else {
@@ -265,6 +274,7 @@ public class EditorActivity extends AppCompatActivity
             public void onFailure(Call<BaseResult> call, Throwable t) {
                 if (t instanceof IOException) {
                 }
+                Toast.makeText(getBaseContext(), "ذخیره نشد", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -158,6 +158,7 @@ public class SetMessageActivity extends AppCompatActivity implements OnRetRofitR
                     if (t instanceof IOException) {
                     } else {
                     }
+                    Toast.makeText(getBaseContext(), "ذخیره نشد", Toast.LENGTH_SHORT).show();
                 }
             });
         }
