@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.dradebex.biderang.stubs.AlefServer;
 import org.dradebex.biderang.stubs.ContactsProvider;
 import org.dradebex.biderang.ui.AddToContactActivity;
 import org.dradebex.biderang.ui.AddToContactActivity1;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 
 public class ContactsTest extends AppTest {
     private static final String DONE = "فرآیند با موفقیت به اتمام رسید.";
+    private static final String FAILED = "مشکلی هست";
     private String token;
 
     @Before
@@ -79,7 +81,7 @@ public class ContactsTest extends AppTest {
     }
 
     /** Uploads an .xls whose rows from the third on hold name, family, phone and organ, as parseExcel reads them. */
-    private String uploadExcel(String... phones) throws Exception {
+    private String uploadExcel(Object... phones) throws Exception {
         File file = new File(context().getFilesDir(), "phones.xls");
         try (HSSFWorkbook workbook = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = workbook.createSheet();
@@ -93,7 +95,11 @@ public class ContactsTest extends AppTest {
                 Row row = sheet.createRow(i + 2);
                 row.createCell(0).setCellValue("Ali");
                 row.createCell(1).setCellValue("Rezaei");
-                row.createCell(2).setCellValue(phones[i]);
+                if (phones[i] instanceof Double) {
+                    row.createCell(2).setCellValue((Double) phones[i]);
+                } else {
+                    row.createCell(2).setCellValue((String) phones[i]);
+                }
                 row.createCell(3).setCellValue("Org");
             }
             workbook.write(out);
@@ -123,11 +129,23 @@ public class ContactsTest extends AppTest {
         call(token, "data/api/v1/generate_tpr/?title=First&type=city&city_id=1&city_code_id=11");
         call(token, "data/api/v1/generate_tpr/?title=Second&type=city&city_id=2&city_code_id=21");
         ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        View first = row(activity, 0);
         row(activity, 1).findViewById(R.id.btn_delete).performClick();
         confirm();
         RecyclerView list = activity.findViewById(R.id.city_recycler_view_in_activity_excel);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(!call(token, "data/api/v1/get_tprs/").contains("Second"));
+        // a tap on a row before the list is laid out again does nothing
+        first.findViewById(R.id.btn_activate).performClick();
+
+        // the server has forgotten the session: its refusal keeps the row
+        String address = server.baseUrl();
+        server.stop();
+        server = new AlefServer(Integer.parseInt(address.replaceAll(".*:(\\d+)/", "$1")), 0);
+        row(activity, 0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        waitUntil(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -192,14 +210,45 @@ public class ContactsTest extends AppTest {
     }
 
     @Test
+    public void activationThatFailsByStatusOrNetworkSaysSo() throws Exception {
+        // an eleven-digit code is the one number; record 9 is unknown to the server
+        Intent start = new Intent(context(), AddToContactActivity.class).putExtra("code", "09121234567")
+                .putExtra("tpr_id", "9").putExtra("is_activating", true);
+        AddToContactActivity activity = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
+        waitUntil(activity::isFinishing);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, contacts("classeh9 09121234567"));
+
+        server.stop();
+        start = new Intent(context(), AddToContactActivity.class).putExtra("code", "0212233445")
+                .putExtra("tpr_id", "2").putExtra("is_activating", true);
+        AddToContactActivity offline = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
+        waitUntil(offline::isFinishing);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void excelFileThatIsNoWorkbookIsAFailureAndNotActivated() throws Exception {
+        call(token, "data/api/v1/generate_tpr/?title=Tehran&type=city&city_id=1&city_code_id=11");
+        Intent start = new Intent(context(), AddToContactActivity.class).putExtra("excel_url", server.baseUrl() + "accounts/api/v1/check_version")
+                .putExtra("tpr_id", "2").putExtra("is_activating", true);
+        AddToContactActivity activity = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
+        waitUntil(activity::isFinishing);
+        assertEquals(FAILED, ShadowToast.getTextOfLatestToast());
+        assertTrue(!call(token, "accounts/api/v2/get_data").contains("active_tpr_title"));
+    }
+
+    @Test
     public void excelFileFillsItsPhones() throws Exception {
-        String excel = uploadExcel("09121111111", "09122222222", "09123333333");
+        String excel = uploadExcel("09121111111", "09122222222", "09123333333", 9121234560.0);
         Intent start = new Intent(context(), AddToContactActivity.class).putExtra("excel_url", server.baseUrl() + excel.substring(1))
                 .putExtra("tpr_id", "2");
         AddToContactActivity activity = Robolectric.buildActivity(AddToContactActivity.class, start).setup().get();
         waitUntil(activity::isFinishing);
-        assertEquals(3, contacts("classeh2 %"));
+        assertEquals(4, contacts("classeh2 %"));
         assertEquals(1, contacts("classeh2 09122222222"));
+        // a number cell keeps its trailing zero
+        assertEquals(1, contacts("classeh2 9121234560"));
     }
 
     @Test

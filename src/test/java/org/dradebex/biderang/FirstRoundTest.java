@@ -2,6 +2,7 @@ package org.dradebex.biderang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,13 @@ public class FirstRoundTest extends AppTest {
     public void uploadKeyOnTheFirstRoundScreen() throws Exception {
         logIn(PHONE);
         Intent start = new Intent(context(), PhoneNumberInputMethodActivity.class).putExtra("first_round", true);
-        checkKeyReuseAndRenewal(Robolectric.buildActivity(PhoneNumberInputMethodActivity.class, start).setup().get(), R.id.btn_upload_excel);
+        PhoneNumberInputMethodActivity screen = Robolectric.buildActivity(PhoneNumberInputMethodActivity.class, start).setup().get();
+        checkKeyReuseAndRenewal(screen, R.id.btn_upload_excel);
+        // back from the page with nothing uploaded yet: the screen stays
+        screen.findViewById(R.id.btn_upload_excel).performClick();
+        shadowOf(screen).receiveResult(nextBrowserPage(screen), Activity.RESULT_CANCELED, null);
+        idleFor(300);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

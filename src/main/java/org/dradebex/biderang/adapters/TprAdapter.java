@@ -110,16 +110,21 @@ public class TprAdapter extends RecyclerView.Adapter<TprAdapter.MyViewHolder> {
         }
 
         // The click handlers read holder.getAdapterPosition() when clicked rather than the bound
-        // position, so the id and index follow the row after earlier removals.
+        // position, so the id and index follow the row after earlier removals. Until the list is
+        // laid out again after a removal the row has no position, and a tap does nothing.
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 onDeleteClickedListener.onDeleteClicked(records.get(holder.getAdapterPosition()).id, holder.getAdapterPosition());
             }
         });
         holder.btnActivate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 onActivateClickedListener.onActivateClicked(records.get(holder.getAdapterPosition()).id, holder.getAdapterPosition());
             }
         });
@@ -127,12 +132,16 @@ public class TprAdapter extends RecyclerView.Adapter<TprAdapter.MyViewHolder> {
         holder.btnAddToContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 onAddToContactsClickedListener.onAddToContactsClicked(records.get(holder.getAdapterPosition()).id, holder.getAdapterPosition());
             }
         });
         holder.btnDeleteFromContacts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 onDeleteFromContactsClickedListener.onDeleteFromContactsClicked(records.get(holder.getAdapterPosition()).id, holder.getAdapterPosition());
             }
         });

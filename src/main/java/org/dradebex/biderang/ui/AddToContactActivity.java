@@ -36,6 +36,7 @@ import org.apache.poi.poifs.crypt.Decryptor;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
@@ -132,7 +133,9 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
                         return;
                     writeContact("classeh" + currentTprId + " " + code + text, code + text);
                     Log.d("ContactWriter", "xxx = " + code + text);
-                    text = String.valueOf(Integer.parseInt(text) + 1);
+                    // Read as a long with a leading "0": a one-digit code pads with ten digits,
+                    // and an eleven-digit code has no padding, so it is written once.
+                    text = String.valueOf(Long.parseLong("0" + text) + 1);
                     if (text.length() < padding) {
                         text = StringUtils.repeat("0", padding - text.length()) + text;
                     }
@@ -141,11 +144,11 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressText.setText("%" + (int) (((float) index / (float) Integer.parseInt(cc.toString())) * 100.0F));
-                            progressBar.setProgress((int) (((float) index / (float) Integer.parseInt(cc.toString()) * 100.0F)));
+                            progressText.setText("%" + (int) (((float) index / (float) Long.parseLong("0" + cc)) * 100.0F));
+                            progressBar.setProgress((int) (((float) index / (float) Long.parseLong("0" + cc) * 100.0F)));
                         }
                     });
-                    Log.i("ContactWriter", "" + (int) (((float) ii / (float) Integer.parseInt(cc.toString())) * 100.0F));
+                    Log.i("ContactWriter", "" + (int) (((float) ii / (float) Long.parseLong("0" + cc)) * 100.0F));
                     ii++;
                 }
                 handler.post(new Runnable() {
@@ -167,18 +170,26 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
         mTService.activateTpr(currentTprId).enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                done();
+                if (response.isSuccessful())
+                    done();
+                else
+                    failed();
             }
 
             @Override
             public void onFailure(Call<BaseResult> call, Throwable t) {
-
+                failed();
             }
         });
     }
 
     private void done() {
         Toast.makeText(AddToContactActivity.this, "فرآیند با موفقیت به اتمام رسید.", Toast.LENGTH_LONG).show();
+        finishIt();
+    }
+
+    private void failed() {
+        Toast.makeText(AddToContactActivity.this, "مشکلی هست", Toast.LENGTH_LONG).show();
         finishIt();
     }
 
@@ -243,6 +254,7 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
 
                 e.printStackTrace();
                 Log.e("ContactWriter", "***********************************");
+                runOnUiThread(() -> failed());
 
             }
 
@@ -330,8 +342,11 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
                             if (runner.isInterrupted())
                                 return;
                             HSSFCell myCell = (HSSFCell) cellIter.next();
+                            // A number reads as the sheet shows it, so a phone keeps its trailing
+                            // zeros, and its leading zero where the cell's format shows one.
                             String cellValue = myCell.getCellType() == HSSFCell.CELL_TYPE_STRING ?
-                                    myCell.getStringCellValue() : String.valueOf(myCell.getNumericCellValue());
+                                    myCell.getStringCellValue() : myCell.getCellType() == HSSFCell.CELL_TYPE_NUMERIC ?
+                                    new DataFormatter().formatCellValue(myCell) : String.valueOf(myCell.getNumericCellValue());
                             Log.e("ContactWriter", cellValue);
                             int cc = -1;
                             switch (cellValue) {
@@ -378,6 +393,11 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Nothing read, as from a file that is no .xls: a failure, and no activation.
+                    if (My_excel_phones.isEmpty()) {
+                        runOnUiThread(() -> failed());
+                        return;
+                    }
                 }
 
                 Log.e("ContactWriter", String.valueOf(My_excel_phones.size()));

@@ -222,6 +222,7 @@ public class AddTprActivity extends AppCompatActivity implements OnRetRofitRespo
             Log.e("Arman","-----------------------------------------");
             e.printStackTrace();
             Log.e("Arman","-----------------------------------------");
+            Toast.makeText(AddTprActivity.this, "خطا", Toast.LENGTH_SHORT).show();
 
         }
 

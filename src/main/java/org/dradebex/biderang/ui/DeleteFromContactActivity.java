@@ -134,6 +134,7 @@ public class DeleteFromContactActivity extends AppCompatActivity implements OnRe
                     // removed.
                     if (runner.isInterrupted()) {
                         Log.e("Rastin","Intrupt");
+                        cursor.close();
                         return;
                     }
                     Log.e("Rastin",(((float) i / (float) (totalContacts - 1))) * 100f + "");

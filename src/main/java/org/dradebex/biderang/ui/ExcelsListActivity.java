@@ -360,16 +360,19 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
         mTService.activateTpr(id).enqueue(new Callback<BaseResult>() {
             @Override
             public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
-                // onResponse runs for every HTTP status, not only 2xx, so any server reply shows
-                // this toast and closes the screen. A network failure leaves the screen open with
-                // no message.
+                // Only a successful answer shows this toast and closes the screen. An error status
+                // or a network failure leaves the screen open with a message.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(ExcelsListActivity.this, "مشکلی هست", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Toast.makeText(ExcelsListActivity.this, "فعال شد", Toast.LENGTH_LONG).show();
                 finish();
             }
 
             @Override
             public void onFailure(Call<BaseResult> call, Throwable t) {
-
+                Toast.makeText(ExcelsListActivity.this, "مشکلی هست", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -391,10 +394,13 @@ public class ExcelsListActivity extends BaseActivity implements OnRetRofitRespon
                                     @Override
                                     public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
                                         Log.d("AppLog", response.toString());
-                                        // This runs for any HTTP status. The list is not fetched
-                                        // again here, so the adapter alone reflects the deletion
-                                        // until the next resume.
-                                        tprAdapter.removeTpr(position);
+                                        // Only a successful answer removes the row. The list is not
+                                        // fetched again here, so the adapter alone reflects the
+                                        // deletion until the next resume.
+                                        if (response.isSuccessful())
+                                            tprAdapter.removeTpr(position);
+                                        else
+                                            Toast.makeText(ExcelsListActivity.this, "مشکلی هست", Toast.LENGTH_LONG).show();
                                     }
 
                                     @Override

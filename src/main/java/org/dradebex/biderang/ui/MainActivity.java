@@ -260,9 +260,9 @@ public class MainActivity extends AppCompatActivity implements OnRetRofitRespons
 
 
     /**
-     * For each entry of permissons that is not granted and needs no rationale, the whole
-     * Permission array is requested under Code. Entries that need a rationale are skipped without
-     * a request.
+     * For the first entry of permissons that is not granted and needs no rationale, the whole
+     * Permission array is requested once under Code. Entries that need a rationale are skipped
+     * without a request.
      */
     public void RequestPermission(Activity thisActivity, String[] Permission, int Code) {
         for(String per:permissons){
@@ -274,6 +274,7 @@ public class MainActivity extends AppCompatActivity implements OnRetRofitRespons
 
                 ActivityCompat.requestPermissions(thisActivity, Permission,
                         Code);
+                return;
             }
         } else {
 

@@ -227,6 +227,7 @@ public class NewMainActivity extends BaseActivity implements OnRetRofitResponseE
 
                 } else {
                     ActivityCompat.requestPermissions(thisActivity, Permission, Code);
+                    return;
                 }
             }
         }

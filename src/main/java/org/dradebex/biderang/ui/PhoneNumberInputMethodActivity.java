@@ -321,6 +321,9 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
             public void onResponse(Call<List<UserExcels>> call, Response<List<UserExcels>> response) {
                 if (response.isSuccessful()) {
                     List<UserExcels> excels = response.body();
+                    // No upload yet, as when the viewer was left without one: nothing to activate.
+                    if (excels.isEmpty())
+                        return;
                     String id = excels.get(excels.size() - 1).id;
                     activateLastExcel(id);
                 }
@@ -394,8 +397,8 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
     };
 
     /**
-     * Loops over the field permissons rather than allPermission. Each missing permission that
-     * needs no rationale issues a request for the whole allPermission array with permissonCode.
+     * Loops over the field permissons rather than allPermission. The first missing permission that
+     * needs no rationale issues one request for the whole allPermission array with permissonCode.
      */
     public void RequestPermission(Activity ctx, String[] allPermission, int permissonCode) {
         for (String per : permissons) {
@@ -403,6 +406,7 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
             if (ContextCompat.checkSelfPermission(ctx, per) != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(ctx, per)) {
                     ActivityCompat.requestPermissions(ctx, allPermission, permissonCode);
+                    return;
                 }
             }
         }
