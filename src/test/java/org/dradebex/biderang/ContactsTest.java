@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -72,6 +73,11 @@ public class ContactsTest extends AppTest {
     private static void confirm() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits for both answers of a records list's loads (its onCreate's and its onResume's), each of which rebuilds the list. */
+    private static void listLoadedTwice(int records) {
+        waitUntil(() -> ShadowLog.getLogsForTag("AppLog").stream().filter(log -> ("s" + records).equals(log.msg)).count() == 2);
     }
 
     private static View row(Activity activity, int row) {
@@ -277,6 +283,7 @@ public class ContactsTest extends AppTest {
         call(token, "data/api/v1/activate_tpr/?id=2");
         addContact("classeh2 0212233445");
         ExcelsListActivity activity = Robolectric.buildActivity(ExcelsListActivity.class).setup().get();
+        listLoadedTwice(2);
         TextView active = row(activity, 0).findViewById(R.id.txt_active);
         assertEquals(View.VISIBLE, active.getVisibility());
         assertEquals("فعال", active.getText().toString());
@@ -322,6 +329,8 @@ public class ContactsTest extends AppTest {
         String excel = uploadExcel("09121111111");
         activity.findViewById(R.id.btn_uploaded_excel_list).performClick();
         ExcelsListActivity list = follow(activity, ExcelsListActivity.class);
+        listLoadedTwice(2);
+        row(list, 0);
         row(list, 1).findViewById(R.id.btn_activate).performClick();
         confirm();
         AddToContactActivity add = follow(follow(list, DeleteFromContactActivity.class), AddToContactActivity.class);
