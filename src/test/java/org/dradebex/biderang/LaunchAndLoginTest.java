@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -144,7 +144,7 @@ public class LaunchAndLoginTest extends AppTest {
 
     @Test
     public void rightCodeLogsInAndReturnsToWelcome() throws Exception {
-        List<String> httpLog = new ArrayList<>();
+        List<String> httpLog = new CopyOnWriteArrayList<>();
         Handler handler = new Handler() {
             @Override public void publish(LogRecord record) { httpLog.add(record.getMessage()); }
             @Override public void flush() {}
