@@ -327,6 +327,7 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
 
                     // Get the first sheet from workbook
                     Sheet mySheet = wb.getSheetAt(0);
+                    DataFormatter formatter = new DataFormatter();
 
                     // We now need something to iterate through the rows.
                     Iterator<Row> rowIter = mySheet.rowIterator();
@@ -346,7 +347,7 @@ public class AddToContactActivity extends BaseActivity implements OnRetRofitResp
                             // zeros, and its leading zero where the cell's format shows one.
                             String cellValue = myCell.getCellType() == HSSFCell.CELL_TYPE_STRING ?
                                     myCell.getStringCellValue() : myCell.getCellType() == HSSFCell.CELL_TYPE_NUMERIC ?
-                                    new DataFormatter().formatCellValue(myCell) : String.valueOf(myCell.getNumericCellValue());
+                                    formatter.formatCellValue(myCell) : String.valueOf(myCell.getNumericCellValue());
                             Log.e("ContactWriter", cellValue);
                             int cc = -1;
                             switch (cellValue) {
