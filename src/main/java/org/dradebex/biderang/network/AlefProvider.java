@@ -21,7 +21,7 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.dradebex.biderang.models.results.BaseResult;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AlefProvider {
     private AlefService mTService;
 
-    public AlefProvider(final Context context, final OnRetRofitResponseErrorListener onRetRofitResponseerrorListener) {
+    public AlefProvider(final Context context, final OnRetrofitResponseErrorListener onRetrofitResponseErrorListener) {
 
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Headers only: the bodies carry the token, the phone number and the login code.
@@ -72,9 +72,9 @@ public class AlefProvider {
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("hheell", baseResult.type);
-                                onRetRofitResponseerrorListener.errorType(baseResult.type);
+                                onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
-                                onRetRofitResponseerrorListener.errorType("");
+                                onRetrofitResponseErrorListener.errorType("");
                             }
 
                         } else if (rr.code() == 401) {
@@ -84,9 +84,9 @@ public class AlefProvider {
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
-                                onRetRofitResponseerrorListener.errorType(baseResult.type);
+                                onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
-                                onRetRofitResponseerrorListener.errorType("");
+                                onRetrofitResponseErrorListener.errorType("");
                             }
                         } else if (rr.code() == 403) {
                             try {
@@ -95,9 +95,9 @@ public class AlefProvider {
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
-                                onRetRofitResponseerrorListener.errorType(baseResult.type);
+                                onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
-                                onRetRofitResponseerrorListener.errorType("");
+                                onRetrofitResponseErrorListener.errorType("");
                             }
                         } else if (rr.code() == 404) {
                             try {
@@ -106,10 +106,10 @@ public class AlefProvider {
                                 BaseResult baseResult = new BaseResult();
                                 baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
-                                onRetRofitResponseerrorListener.errorType(baseResult.type);
+                                onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
                                 Log.e("105424",e.toString());
-                                onRetRofitResponseerrorListener.errorType("");
+                                onRetrofitResponseErrorListener.errorType("");
                             }
                         }
                         return rr;

@@ -46,7 +46,7 @@ import org.dradebex.biderang.models.ExcelPhones;
 import org.dradebex.biderang.models.results.BaseResult;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 import org.dradebex.biderang.utility.StringUtils;
 
@@ -54,7 +54,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AddToContactActivity extends BaseActivity implements OnRetRofitResponseErrorListener {
+public class AddToContactActivity extends BaseActivity implements OnRetrofitResponseErrorListener {
 
     MaterialButton btnAddToContact;
     TextView txt_this_level;

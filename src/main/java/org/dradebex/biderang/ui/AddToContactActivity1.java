@@ -20,7 +20,7 @@ import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.ContactListOfUsers;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * The next page is requested only from inside the previous page's response, so pages are handled
  * strictly in order.
  */
-public class AddToContactActivity1 extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class AddToContactActivity1 extends AppCompatActivity implements OnRetrofitResponseErrorListener {
 
     AlefProvider alefProvider;
     AlefService mTService;

@@ -33,7 +33,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.select.SelectCityActivity;
 import org.dradebex.biderang.utility.FileUtils;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Form that creates a tpr either from an uploaded Excel file or from a city dial code, sent
  * through generateTpr.
  */
-public class AddTprActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class AddTprActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     private static final int REQUEST_EXTERNAL_STORAGE = 1;
     /**
      * Request codes tell the two picker results apart in onActivityResult, so they must stay

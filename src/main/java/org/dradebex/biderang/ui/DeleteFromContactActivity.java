@@ -19,14 +19,14 @@ import com.google.android.material.button.MaterialButton;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 /**
  * Deletes the contacts whose name contains "classeh" plus a tpr id on a background thread and
  * shows progress. Afterwards it either moves on to AddToContactActivity or closes.
  */
-public class DeleteFromContactActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class DeleteFromContactActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     TextView txt_this_level, textViewStats;
     String excel_url, code, currentTprId, oldTprId;
     int totalContacts;

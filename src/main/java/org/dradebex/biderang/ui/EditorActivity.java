@@ -29,7 +29,7 @@ import org.dradebex.biderang.models.Block;
 import org.dradebex.biderang.models.results.BaseResult;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.scrollTo;
 
 import retrofit2.Call;
@@ -41,7 +41,7 @@ import retrofit2.Response;
  * tokens are shown to the user in bracketed form and sent in the plain server form.
  */
 public class EditorActivity extends AppCompatActivity
-        implements scrollTo,  OnRetRofitResponseErrorListener {
+        implements scrollTo,  OnRetrofitResponseErrorListener {
 
     AlefProvider alefProvider;
     AlefService mTService;

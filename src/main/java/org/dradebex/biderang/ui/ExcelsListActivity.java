@@ -34,7 +34,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * added to contacts or cleared from contacts, and every action asks for confirmation first. The
  * list is fetched again on every resume.
  */
-public class ExcelsListActivity extends BaseActivity implements OnRetRofitResponseErrorListener {
+public class ExcelsListActivity extends BaseActivity implements OnRetrofitResponseErrorListener {
 
 
     AlefService mTService;

@@ -25,7 +25,7 @@ import org.dradebex.biderang.models.History;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Shows the history list, fetched once in onCreate. Unlike the target-record screen, it is not
  * refreshed on resume. A new fetch happens only after NoInternetActivity returns RESULT_OK.
  */
-public class HistoryListActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class HistoryListActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
 
 
     AlefService mTService;

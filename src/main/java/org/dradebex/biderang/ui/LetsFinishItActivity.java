@@ -16,7 +16,7 @@ import org.dradebex.biderang.models.BaseUserData;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -27,7 +27,7 @@ import retrofit2.Response;
  * Final screen of a flow. When opened with "first_round" true, the button marks first run as done
  * and replaces the whole task with NewMainActivity; otherwise it just closes.
  */
-public class LetsFinishItActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class LetsFinishItActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
 
 
     TextView txtHint, txtInfo;

@@ -31,7 +31,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.select.SelectCityActivity;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -42,7 +42,7 @@ import retrofit2.Response;
  * Home screen. It requests runtime permissions, links to the other screens and opens the upload
  * page with a login key that is stored locally and renewed on demand.
  */
-public class MainActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener{
+public class MainActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener{
 
     MaterialButton btnAddToContact ;
     MaterialButton btnDeleteFromContact;

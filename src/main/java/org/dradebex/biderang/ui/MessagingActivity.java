@@ -35,7 +35,7 @@ import org.dradebex.biderang.models.results.BaseResult;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.utility.FileUtils;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import java.io.File;
@@ -55,7 +55,7 @@ import retrofit2.Response;
  * The message editor: the saved message is a list of text and image blocks that can be added,
  * edited, deleted and moved. Every change saves the whole list on the server.
  */
-public class MessagingActivity extends BaseActivity implements OnRetRofitResponseErrorListener,
+public class MessagingActivity extends BaseActivity implements OnRetrofitResponseErrorListener,
         OptionsBottomSheetFragment.ItemClickListener {
     private static final int REQUEST_CODE_SELECT_MEDIA = 1070;
 

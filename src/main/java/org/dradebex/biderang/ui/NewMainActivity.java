@@ -27,7 +27,7 @@ import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.BaseUserData;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  * Home screen. It checks runtime permissions and all-files access on creation, links to the four
  * feature screens, and shows the account summary fetched from the server.
  */
-public class NewMainActivity extends BaseActivity implements OnRetRofitResponseErrorListener {
+public class NewMainActivity extends BaseActivity implements OnRetrofitResponseErrorListener {
 
     Button btnEditMessageSettings, btnSentMessageReports, btnEditPhoneNumberInputMethod, btnEditMessages;
     TextView txtMainInfo;

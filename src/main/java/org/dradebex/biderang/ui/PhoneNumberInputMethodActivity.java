@@ -37,7 +37,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.select.SelectCityActivity;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  * two layouts: the first-run one offers Excel upload only, with a "next" menu, and the edit one
  * offers contact buttons and up navigation.
  */
-public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRetRofitResponseErrorListener {
+public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRetrofitResponseErrorListener {
     AlefProvider alefProvider;
     AlefService mTService;
     Button btnFillContacts, btnUploadExcel, btnEmptyContacts, btnChooseCity, btnUploadedExcelList;

@@ -18,7 +18,7 @@ import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.results.BaseResult;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Edits the message template. The server stores placeholders as plain words (name, family, organ,
  * phone), and the editor shows them as bracketed tokens, converting in both directions.
  */
-public class SetMessageActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class SetMessageActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     AlefProvider alefProvider;
     AlefService mTService;
     EditText editProfile;

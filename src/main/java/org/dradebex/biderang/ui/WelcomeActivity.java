@@ -26,7 +26,7 @@ import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.ui.login.PhoneNumberActivity;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Launch router. It checks the version, then sends users with a stored token through the token
  * check and everyone else to phone-number login.
  */
-public class WelcomeActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class WelcomeActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor shprefEditor;

@@ -26,7 +26,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.WelcomeActivity;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Second login step. It verifies the SMS code for the phone number saved by PhoneNumberActivity
  * and allows a resend after a two-minute countdown.
  */
-public class CheckIdentifyActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     private static final String PREFER_NAME = "RegInfo";
     ProgressBar progressBar;
     SharedPreferences sharedPreferences;

@@ -23,7 +23,7 @@ import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.utility.LoginSharedPreferences;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import retrofit2.Call;
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * First login step. It sends the phone number, stores the returned phone number, token and user
  * id, then opens code entry.
  */
-public class PhoneNumberActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener{
+public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener{
 
     ProgressBar progressBar;
     LoginSharedPreferences shPref;

@@ -26,7 +26,7 @@ import org.dradebex.biderang.network.AlefService;
 import org.dradebex.biderang.ui.MessagingActivity;
 import org.dradebex.biderang.ui.errors.NoInternetActivity;
 import org.dradebex.biderang.utility.OnCityClick;
-import org.dradebex.biderang.utility.OnRetRofitResponseErrorListener;
+import org.dradebex.biderang.utility.OnRetrofitResponseErrorListener;
 import org.dradebex.biderang.utility.SetFont;
 
 import java.io.IOException;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Picks a city, then one of its dial codes. A caller waiting for a result gets the choice back;
  * otherwise the choice is saved on the server.
  */
-public class SelectCityActivity extends AppCompatActivity implements OnRetRofitResponseErrorListener {
+public class SelectCityActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     AlefService mTService;
     SelectCityAdapter cityAdapter;
     String selectedCityId, selectedCityName;
