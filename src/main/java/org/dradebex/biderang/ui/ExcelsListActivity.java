@@ -50,7 +50,7 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
 
 
     AlefService mTService;
-    AlefProvider bizRizProvider;
+    AlefProvider alefProvider;
     RecyclerView recyclerViewCity;
     SelectExcelAdapter cityAdapter;
     List<UserExcels> cities;
@@ -69,8 +69,8 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
 
         cities = new ArrayList<>();
 
-        bizRizProvider = new AlefProvider(this, this);
-        mTService = bizRizProvider.getTService();
+        alefProvider = new AlefProvider(this, this);
+        mTService = alefProvider.getTService();
 
         recyclerViewCity = findViewById(R.id.city_recycler_view_in_activity_excel);
         // This request is started before lnlList, rtlNoData and context are assigned. That order

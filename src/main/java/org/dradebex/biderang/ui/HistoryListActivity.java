@@ -40,7 +40,7 @@ public class HistoryListActivity extends AppCompatActivity implements OnRetrofit
 
 
     AlefService mTService;
-    AlefProvider bizRizProvider;
+    AlefProvider alefProvider;
     RecyclerView recyclerViewCity;
     HistoryAdapter historyAdapter;
     List<History> histories;
@@ -52,8 +52,8 @@ public class HistoryListActivity extends AppCompatActivity implements OnRetrofit
 
         histories = new ArrayList<>();
 
-        bizRizProvider = new AlefProvider(this, this);
-        mTService = bizRizProvider.getTService();
+        alefProvider = new AlefProvider(this, this);
+        mTService = alefProvider.getTService();
 
         recyclerViewCity = findViewById(R.id.rcv_histories);
         runGetHistoryList();

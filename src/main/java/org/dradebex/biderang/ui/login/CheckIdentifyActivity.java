@@ -43,7 +43,7 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrof
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor shprefEditor;
     AlefService mTService;
-    AlefProvider niNiMoonProvider;
+    AlefProvider alefProvider;
     Button btnSendIdentifyCode;
     EditText edtxtIdentifyCode;
     TextView btnChangePhoneNumber;
@@ -72,8 +72,8 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrof
         progressBar.setVisibility(View.GONE);
 
 
-        niNiMoonProvider=new AlefProvider(this,this);
-        mTService=niNiMoonProvider.getTService();
+        alefProvider=new AlefProvider(this,this);
+        mTService=alefProvider.getTService();
 
         sharedPreferences = getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         shprefEditor = sharedPreferences.edit();

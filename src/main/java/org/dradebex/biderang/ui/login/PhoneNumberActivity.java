@@ -44,7 +44,7 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofit
     Button btnSendIdentifyCode, btnSendPhoneNumber;
     EditText edtxtIdentifyCode, edttxtPhoneNumber;
     AlefService mTService;
-    AlefProvider niNiMoonProvider;
+    AlefProvider alefProvider;
 
     String phone_number;
 
@@ -54,8 +54,8 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofit
 
         setContentView(R.layout.activity_login_phone_number);
 
-        niNiMoonProvider = new AlefProvider(this, this);
-        mTService = niNiMoonProvider.getTService();
+        alefProvider = new AlefProvider(this, this);
+        mTService = alefProvider.getTService();
 
         btnSendPhoneNumber = (Button) findViewById(R.id.button_SendPhoneNumber);
         edttxtPhoneNumber = findViewById(R.id.editText_PhoneNumber);
