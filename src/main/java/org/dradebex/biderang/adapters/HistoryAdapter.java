@@ -44,9 +44,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
 
-    public HistoryAdapter(Context mContext, List<History> incomeList) {
-        // Copies incomeList, so later changes to the caller's list are not shown.
-        this.histories.addAll(incomeList);
+    public HistoryAdapter(Context mContext, List<History> historyList) {
+        // Copies historyList, so later changes to the caller's list are not shown.
+        this.histories.addAll(historyList);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        History income = histories.get(position);
+        History history = histories.get(position);
 
         // date must look like "yyyy-MM-dd HH:mm:ss" with an optional ".fraction". A missing space,
         // missing date part or non-numeric part throws while binding.
-        String[] strings = income.date.split(" ")[0].split("-");
+        String[] strings = history.date.split(" ")[0].split("-");
         PersianDate pdate = new PersianDate();
 
         int[] ints = pdate.gregorian_to_jalali(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2]));
@@ -73,7 +73,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         String s3 = ints[2] < 10 ? "0" + ints[2] : "" + ints[2];
 
         // Drops the fraction; for example, "14:05:30.123" becomes "14:05:30".
-        String time = income.date.split(" ")[1].split("\\.")[0];
+        String time = history.date.split(" ")[1].split("\\.")[0];
 
         Log.d("Bardia", ints[0] + "-" + ints[1] + "-" + ints[2]);
 
@@ -81,7 +81,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         holder.txtDate.setText(time + " " + s1 + "-" + s2 + "-" + s3);
 
 
-        holder.txtPhone.setText(income.phone);
+        holder.txtPhone.setText(history.phone);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
 
     /**
      * Keeps its own copy of the list passed to the constructor, so later changes to the caller's
-     * list do not reach the adapter. removeLocation edits only this copy.
+     * list do not reach the adapter. removeExcel edits only this copy.
      */
-    private final ArrayList<UserExcels> locations = new ArrayList<>();
+    private final ArrayList<UserExcels> excels = new ArrayList<>();
     private OnCityClick mCallback;
 
     public void setExcelDeleteClickListener(ExcelDeleteClickListener excelDeleteClickListener) {
@@ -38,8 +38,8 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
 
     private ExcelDeleteClickListener excelDeleteClickListener;
 
-    public SelectExcelAdapter(Context context, List<UserExcels> locations, OnCityClick listener) {
-        this.locations.addAll(locations);
+    public SelectExcelAdapter(Context context, List<UserExcels> excels, OnCityClick listener) {
+        this.excels.addAll(excels);
         mCallback = listener;
     }
 
@@ -47,8 +47,8 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
      * Removes by index, then rebinds every row so the positions captured at bind time match the
      * list again. An index outside 0..size-1 throws IndexOutOfBoundsException.
      */
-    public void removeLocation(int position) {
-        locations.remove(position);
+    public void removeExcel(int position) {
+        excels.remove(position);
         notifyDataSetChanged();
     }
 
@@ -61,14 +61,14 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final UserExcels location = locations.get(position);
-        holder.txtTitle.setText(location.title);
+        final UserExcels userExcel = excels.get(position);
+        holder.txtTitle.setText(userExcel.title);
         // Holders are recycled, so both title buttons are hidden first. The branch below then
         // shows exactly one of them.
         holder.btnTitle.setVisibility(View.GONE);
         holder.btnTitle2.setVisibility(View.GONE);
 
-        if (location.is_active){
+        if (userExcel.is_active){
             holder.btnTitle2.setVisibility(View.VISIBLE);
             holder.btnDeleteExcel.setVisibility(View.GONE);
         }else {
@@ -77,7 +77,7 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
             holder.btnTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mCallback.onCityClick(location.id, location.excel);
+                    mCallback.onCityClick(userExcel.id, userExcel.excel);
                 }
             });
         }
@@ -87,14 +87,14 @@ public class SelectExcelAdapter extends RecyclerView.Adapter<SelectExcelAdapter.
         holder.btnDeleteExcel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                excelDeleteClickListener.onDeleteClicked(location.id, position);
+                excelDeleteClickListener.onDeleteClicked(userExcel.id, position);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return locations.size();
+        return excels.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

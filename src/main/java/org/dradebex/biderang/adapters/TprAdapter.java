@@ -80,30 +80,30 @@ public class TprAdapter extends RecyclerView.Adapter<TprAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final TargetPhoneRecord location = records.get(position);
-        holder.txtTitle.setText(location.title);
+        final TargetPhoneRecord record = records.get(position);
+        holder.txtTitle.setText(record.title);
 
         // Only "excel" and "city" write the second line. A null type throws NullPointerException
         // here, because equals is called on the field.
-        if (location.type.equals("excel")) {
+        if (record.type.equals("excel")) {
             holder.txtTitleSecond.setText("اکسل شماره ها");
-        } else if (location.type.equals("city")) {
+        } else if (record.type.equals("city")) {
             // Built as fixed label, city_code, fixed label, city. With city_code "021", "021" sits
             // between the two labels and is followed by the city name.
-            String secondStr = "پیش شماره " + location.city_code + " شهر " + location.city;
+            String secondStr = "پیش شماره " + record.city_code + " شهر " + record.city;
             holder.txtTitleSecond.setText(secondStr);
         }
 
         // Each branch sets all three views, because a recycled holder may carry the state of a
         // different record.
-        if (!location.is_active){
+        if (!record.is_active){
             holder.btnActivate.setVisibility(View.VISIBLE);
             holder.btnDelete.setVisibility(View.VISIBLE);
             holder.txtActive.setVisibility(View.GONE);
         }else {
             // Recorded during binding, so getActiveTpr reflects only rows that have been bound so
             // far. With several active rows, the last one bound wins.
-            activeTpr = location;
+            activeTpr = record;
             holder.btnActivate.setVisibility(View.GONE);
             holder.btnDelete.setVisibility(View.GONE);
             holder.txtActive.setVisibility(View.VISIBLE);

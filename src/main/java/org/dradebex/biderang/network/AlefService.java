@@ -31,7 +31,7 @@ public interface AlefService {
     @GET("accounts/api/v1/login")
     Call<LoginResult> sendPhoneNumber(@Query("phone_number") String phoneNumber);
     @GET("accounts/api/v1/check_identify")
-    Call<LoginResult> check_identify(@Query("phone_number") String phoneNumber,@Query("identify_code") String reg_id);
+    Call<LoginResult> check_identify(@Query("phone_number") String phoneNumber,@Query("identify_code") String identifyCode);
     @GET("accounts/api/v1/get_login_key/")
     Call<LoginKey> getLoginKey();
     @GET("accounts/api/v1/check_login_key/")
@@ -50,17 +50,17 @@ public interface AlefService {
     Call<List<UserExcels>> getExcels();
 
     @GET("data/api/v1/delete_excel/")
-    Call<BaseResult> deleteExcel(@Query("field_id") String string);
+    Call<BaseResult> deleteExcel(@Query("field_id") String fieldId);
 
     @GET("data/api/v1/get_cities/")
     Call<List<ProvinceAndCity>> getCities();
 
     @GET("data/api/v1/get_city_codes/")
-    Call<List<ProvinceAndCity>> getCityCodes(@Query("city_id") String cityCodeId);
+    Call<List<ProvinceAndCity>> getCityCodes(@Query("city_id") String cityId);
 
     @Multipart
     @POST("data/api/v1/generate_tpr/")
-    Call<ResponseBody> generateTpr(@Part MultipartBody.Part voiceFile, @Query("title") String title,@Query("type") String type,@Query("city_id") String city_id,@Query("city_code_id") String city_code_id);
+    Call<ResponseBody> generateTpr(@Part MultipartBody.Part excelFile, @Query("title") String title,@Query("type") String type,@Query("city_id") String city_id,@Query("city_code_id") String city_code_id);
 
     @POST("data/api/v1/generate_tpr/")
     Call<ResponseBody> generateTpr(@Query("title") String title, @Query("type") String type, @Query("city_id") String city_id, @Query("city_code_id") String city_code_id);
@@ -94,7 +94,7 @@ public interface AlefService {
     Call<BaseResult> saveMessage(@Field("text") String message);
     @Multipart
     @POST("data/api/v1/save_media/")
-    Call<ResponseBody> saveMedia(@Part MultipartBody.Part voiceFile);
+    Call<ResponseBody> saveMedia(@Part MultipartBody.Part mediaFile);
 
     @GET("data/api/v1/get_message/")
     Call<BaseResult> getMessage();

@@ -51,9 +51,9 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
 
     AlefService mTService;
     AlefProvider alefProvider;
-    RecyclerView recyclerViewCity;
-    SelectExcelAdapter cityAdapter;
-    List<UserExcels> cities;
+    RecyclerView recyclerViewTpr;
+    SelectExcelAdapter excelAdapter;
+    List<UserExcels> excels;
     List<TargetPhoneRecord> targetPhoneRecords;
     Context context;
     Button btnAddTpr, btnAddTprPlus, btnClearContacts;
@@ -67,12 +67,12 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_excels);
 
-        cities = new ArrayList<>();
+        excels = new ArrayList<>();
 
         alefProvider = new AlefProvider(this, this);
         mTService = alefProvider.getTService();
 
-        recyclerViewCity = findViewById(R.id.city_recycler_view_in_activity_excel);
+        recyclerViewTpr = findViewById(R.id.city_recycler_view_in_activity_excel);
         // This request is started before lnlList, rtlNoData and context are assigned. That order
         // works because Retrofit's enqueue delivers the callback on the main thread, and that
         // cannot happen until onCreate has returned. onResume also runs right after this, so the
@@ -174,11 +174,11 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
                     frameLayout.setVisibility(View.GONE);
                     if (targetPhoneRecords.size() > 0) {
                         rtlNoData.setVisibility(View.GONE);
-                        recyclerViewCity.setVisibility(View.VISIBLE);
-                        startProvincesRecyclerView();
+                        recyclerViewTpr.setVisibility(View.VISIBLE);
+                        startTprRecyclerView();
                     } else {
                         rtlNoData.setVisibility(View.VISIBLE);
-                        recyclerViewCity.setVisibility(View.GONE);
+                        recyclerViewTpr.setVisibility(View.GONE);
                     }
                 }
 
@@ -199,14 +199,14 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
         });
     }
 
-    private void runGetCityList() {
+    private void runGetExcelList() {
         getIntent().getStringExtra("id");
         mTService.getExcels().enqueue(new Callback<List<UserExcels>>() {
             @Override
             public void onResponse(Call<List<UserExcels>> call, Response<List<UserExcels>> response) {
                 if (response.isSuccessful()) {
-                    cities = response.body();
-                    startProvincesRecyclerView();
+                    excels = response.body();
+                    startTprRecyclerView();
                 }
 
             }
@@ -226,14 +226,14 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
      * Builds a new adapter from targetPhoneRecords on every call, so each refresh replaces the
      * previous list and its listeners. A one-column grid lays rows out like a vertical list.
      */
-    private void startProvincesRecyclerView() {
+    private void startTprRecyclerView() {
         tprAdapter = new TprAdapter(this, targetPhoneRecords);
-        recyclerViewCity.invalidate();
+        recyclerViewTpr.invalidate();
         GridLayoutManager layoutManager
                 = new GridLayoutManager(getBaseContext(), 1);
-        recyclerViewCity.setLayoutManager(layoutManager);
-        recyclerViewCity.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewCity.setAdapter(tprAdapter);
+        recyclerViewTpr.setLayoutManager(layoutManager);
+        recyclerViewTpr.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewTpr.setAdapter(tprAdapter);
 
 
         tprAdapter.setOnActivateClickedListener(new TprAdapter.OnActivateClickedListener() {

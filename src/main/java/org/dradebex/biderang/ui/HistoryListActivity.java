@@ -41,7 +41,7 @@ public class HistoryListActivity extends AppCompatActivity implements OnRetrofit
 
     AlefService mTService;
     AlefProvider alefProvider;
-    RecyclerView recyclerViewCity;
+    RecyclerView recyclerViewHistories;
     HistoryAdapter historyAdapter;
     List<History> histories;
 
@@ -55,7 +55,7 @@ public class HistoryListActivity extends AppCompatActivity implements OnRetrofit
         alefProvider = new AlefProvider(this, this);
         mTService = alefProvider.getTService();
 
-        recyclerViewCity = findViewById(R.id.rcv_histories);
+        recyclerViewHistories = findViewById(R.id.rcv_histories);
         runGetHistoryList();
 
         ActionBar actionBar = getSupportActionBar();
@@ -109,15 +109,15 @@ public class HistoryListActivity extends AppCompatActivity implements OnRetrofit
         FrameLayout frameLayout = findViewById(R.id.frl_loading);
         linearLayout.setVisibility(View.VISIBLE);
         frameLayout.setVisibility(View.GONE);
-        recyclerViewCity.invalidate();
+        recyclerViewHistories.invalidate();
 
         historyAdapter = new HistoryAdapter(this, histories);
 
         GridLayoutManager layoutManager
                 = new GridLayoutManager(getBaseContext(), 1);
-        recyclerViewCity.setLayoutManager(layoutManager);
-        recyclerViewCity.setItemAnimator(new DefaultItemAnimator());
-        recyclerViewCity.setAdapter(historyAdapter);
+        recyclerViewHistories.setLayoutManager(layoutManager);
+        recyclerViewHistories.setItemAnimator(new DefaultItemAnimator());
+        recyclerViewHistories.setAdapter(historyAdapter);
 
         historyAdapter.notifyDataSetChanged();
     }
