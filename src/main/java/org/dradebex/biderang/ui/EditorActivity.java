@@ -98,7 +98,7 @@ public class EditorActivity extends AppCompatActivity
             public void onClick(View v) {
                 // Saves the blocks first, then opens this address in a browser once the save
                 // succeeds. The editor stays open.
-                callSendExcel("https://service.example/data/save_file_and_add_to_message/");
+                saveMessage("https://service.example/data/save_file_and_add_to_message/");
             }
         });
         MaterialButton btn_send_message_in_activity_set_message= findViewById(R.id.btn_send_message_in_activity_set_message);
@@ -107,7 +107,7 @@ public class EditorActivity extends AppCompatActivity
             @Override
             public void onClick(View v) {
                 // With no address, the screen closes after a successful save.
-                callSendExcel(null);
+                saveMessage(null);
             }
         });
     }
@@ -226,7 +226,7 @@ public class EditorActivity extends AppCompatActivity
     }
 
 
-    private void callSendExcel(String url) {
+    private void saveMessage(String url) {
         if (blocks == null)
             return;
 
@@ -261,9 +261,9 @@ public class EditorActivity extends AppCompatActivity
                     if (Strings.isNullOrEmpty(url))
                         finish();
                     else{
-                        Intent rules = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         reloadOnResume = true;
-                        startActivity(rules);
+                        startActivity(browserIntent);
                     }
                 } else {
                     Toast.makeText(getBaseContext(), "مشکلی هست", Toast.LENGTH_SHORT).show();

@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class SetMessageActivity extends AppCompatActivity implements OnRetrofitResponseErrorListener {
     AlefProvider alefProvider;
     AlefService mTService;
-    EditText editProfile;
+    EditText editMessage;
     MaterialButton btnAddToContact;
     MaterialButton materialButtonSelectCity;
     Context context;
@@ -60,7 +60,7 @@ public class SetMessageActivity extends AppCompatActivity implements OnRetrofitR
         phone_user_format = "**[شماره موبایل]**";
         phone_server_format = "phone";
 
-        editProfile = findViewById(R.id.edt_txt_send_message_in_activity_set_message);
+        editMessage = findViewById(R.id.edt_txt_send_message_in_activity_set_message);
 
         Call<BaseResult> messageCall = mTService.getMessage();
         messageCall.enqueue(new Callback<BaseResult>() {
@@ -80,7 +80,7 @@ public class SetMessageActivity extends AppCompatActivity implements OnRetrofitR
                         text = text.replace(family_server_format, family_user_format);
                         text = text.replace(organ_server_format, organ_user_format);
                         text = text.replace(phone_server_format, phone_user_format);
-                        editProfile.setText(text);
+                        editMessage.setText(text);
                     } catch (Exception e) {
                     }
             }
@@ -99,23 +99,23 @@ public class SetMessageActivity extends AppCompatActivity implements OnRetrofitR
         btnAddName.setOnClickListener(v -> {
             // Inserts the token at the start of the cursor or selection and leaves any selected
             // text in place.
-            int pos = editProfile.getSelectionStart();
-            editProfile.getText().insert(pos, name_user_format);
+            int pos = editMessage.getSelectionStart();
+            editMessage.getText().insert(pos, name_user_format);
         });
         btnAddFamily.setOnClickListener(v -> {
-            int pos = editProfile.getSelectionStart();
-            editProfile.getText().insert(pos, family_user_format);
+            int pos = editMessage.getSelectionStart();
+            editMessage.getText().insert(pos, family_user_format);
         });
         btnAddOrgan.setOnClickListener(v -> {
-            int pos = editProfile.getSelectionStart();
-            editProfile.getText().insert(pos, organ_user_format);
+            int pos = editMessage.getSelectionStart();
+            editMessage.getText().insert(pos, organ_user_format);
         });
         btnAddPhone.setOnClickListener(v -> {
-            int pos = editProfile.getSelectionStart();
-            editProfile.getText().insert(pos, phone_user_format);
+            int pos = editMessage.getSelectionStart();
+            editMessage.getText().insert(pos, phone_user_format);
         });
 
-        btnSend.setOnClickListener(view -> callSendExcel());
+        btnSend.setOnClickListener(view -> saveMessage());
     }
 
     @Override
@@ -123,13 +123,13 @@ public class SetMessageActivity extends AppCompatActivity implements OnRetrofitR
 
     }
 
-    private void callSendExcel() {
+    private void saveMessage() {
         // Empty text is stopped with a toast before any request is made.
-        if (Strings.isNullOrEmpty(editProfile.getText().toString())) {
+        if (Strings.isNullOrEmpty(editMessage.getText().toString())) {
             Toast.makeText(getBaseContext(), "لطفا متن مورد نظر را وارد نمایید", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getBaseContext(), "در حال ارسال مشخصات", Toast.LENGTH_SHORT).show();
-            String forSendMessage = editProfile.getText().toString();
+            String forSendMessage = editMessage.getText().toString();
             // Converts the tokens back to server words before saving, the reverse of the load
             // step.
             forSendMessage = forSendMessage.replace(name_user_format, name_server_format);
