@@ -144,14 +144,14 @@ public class DeleteFromContactActivity extends AppCompatActivity implements OnRe
                     // matched.
                     context.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, ContactsContract.RawContacts.CONTACT_ID + " = ?", new String[]{Long.toString(contactId)});
                     // Copy of i so the anonymous Runnable can capture it.
-                    int I=i;
+                    int index = i;
                     runOnUiThread(new Runnable() {
                         public void run() {
                             // The text divides by totalContacts - 1 and the bar by totalContacts.
                             // With 5 contacts, the last row (i = 4) shows "%100" while the bar
                             // reaches 80.
-                            progressText.setText("%"+(int) (((float) I / (float) (totalContacts - 1)) * 100f));
-                            progressBar.setProgress((int) (((float) I / (float) totalContacts) * 100f));
+                            progressText.setText("%"+(int) (((float) index / (float) (totalContacts - 1)) * 100f));
+                            progressBar.setProgress((int) (((float) index / (float) totalContacts) * 100f));
                         }
                     });
                     i++;

@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements OnRetrofitRespons
     /**
      * READ_CONTACTS is listed twice, so it is checked twice and appears twice in the request.
      */
-    String permissons [] = new String[]{
+    String permissions [] = new String[]{
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CONTACTS,
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements OnRetrofitRespons
         // Stays true only if every entry is already granted; a single missing one triggers the
         // request.
         boolean ok = true;
-        for(String pp:permissons)
+        for(String pp:permissions)
         {
             Log.e("perm",pp );
             Log.e("perm_check", "" + CheckPermission(this, pp));
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements OnRetrofitRespons
             Log.e("456","456");
             // The request is asynchronous, so the buttons below are set up whatever the user
             // answers.
-            RequestPermission(this, permissons, REQUEST_RUNTIME_PERMISSION);
+            RequestPermission(this, permissions, REQUEST_RUNTIME_PERMISSION);
         }
 
 
@@ -260,12 +260,12 @@ public class MainActivity extends AppCompatActivity implements OnRetrofitRespons
 
 
     /**
-     * For the first entry of permissons that is not granted and needs no rationale, the whole
+     * For the first entry of permissions that is not granted and needs no rationale, the whole
      * Permission array is requested once under Code. Entries that need a rationale are skipped
      * without a request.
      */
     public void RequestPermission(Activity thisActivity, String[] Permission, int Code) {
-        for(String per:permissons){
+        for(String per:permissions){
             Log.e("eeeerr",per);
         if (ContextCompat.checkSelfPermission(thisActivity,
                 per)

@@ -48,7 +48,7 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
      * Each entry is checked on its own in onCreate. If any one is missing, the whole array is
      * passed to RequestPermission.
      */
-    String permissons[] = {
+    String permissions[] = {
             Manifest.permission.READ_CONTACTS
             , Manifest.permission.WRITE_CONTACTS
             , Manifest.permission.READ_PHONE_STATE
@@ -67,24 +67,24 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
 
 
         // Stays true only if every listed permission is already granted. Then no request is made.
-        boolean flage = true;
-        for (String pr : permissons) {
+        boolean allGranted = true;
+        for (String pr : permissions) {
             Log.e("perm", pr);
             Log.e("perm_check", CheckPermission(this, pr) + "");
             if (CheckPermission(this, pr) == false)
             {
                 Log.e("permsssss",pr);
-                flage = false;
+                allGranted = false;
             }
         }
-        if (flage)
+        if (allGranted)
         {
             Log.e("123","dovmfomfiggbg");
         }
         else {
             Log.e("456","456");
             // The answer comes back through onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
-            RequestPermission(this, permissons, PERMISSION_REQUEST_CODE);
+            RequestPermission(this, permissions, PERMISSION_REQUEST_CODE);
         }
         // From Android 11 on, all-files access is granted in a system settings screen rather than
         // by a runtime dialog. That screen opens on every creation until access is given.
@@ -219,7 +219,7 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
      * A permission whose rationale should be shown triggers no request here.
      */
     public void RequestPermission(Activity thisActivity, String[] Permission, int Code) {
-        for (String par : permissons)
+        for (String par : permissions)
         {
             Log.e("eeeerr", par);
             if (ContextCompat.checkSelfPermission(thisActivity, par) != PackageManager.PERMISSION_GRANTED) {

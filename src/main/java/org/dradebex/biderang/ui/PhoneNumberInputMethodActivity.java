@@ -156,21 +156,21 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
         }
 
         // If even one permission is missing, the whole list is requested with request code 123.
-        boolean HasAllPermission = true;
-        for (String per : permissons) {
+        boolean hasAllPermission = true;
+        for (String per : permissions) {
 
             Log.e("perm", per);
             Log.e("perm_check", "" + CheckPermission(PhoneNumberInputMethodActivity.this, per));
             if (!CheckPermission(PhoneNumberInputMethodActivity.this, per)) {
                 Log.e("permsssss", per);
-                HasAllPermission = false;
+                hasAllPermission = false;
             }
         }
-        if (HasAllPermission) {
+        if (hasAllPermission) {
             Log.e("123", "dovmfomfiggbg");
         } else {
             Log.e("456", "456");
-            RequestPermission(PhoneNumberInputMethodActivity.this, permissons, 123);
+            RequestPermission(PhoneNumberInputMethodActivity.this, permissions, 123);
         }
 
         SetFont setFont = new SetFont(this);
@@ -386,7 +386,7 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
         return true;
     }
 
-    String[] permissons = new String[]{
+    String[] permissions = new String[]{
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.READ_CONTACTS,
@@ -397,15 +397,15 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
     };
 
     /**
-     * Loops over the field permissons rather than allPermission. The first missing permission that
-     * needs no rationale issues one request for the whole allPermission array with permissonCode.
+     * Loops over the field permissions rather than allPermission. The first missing permission that
+     * needs no rationale issues one request for the whole allPermission array with permissionCode.
      */
-    public void RequestPermission(Activity ctx, String[] allPermission, int permissonCode) {
-        for (String per : permissons) {
+    public void RequestPermission(Activity ctx, String[] allPermission, int permissionCode) {
+        for (String per : permissions) {
             Log.e("eeeerr", per);
             if (ContextCompat.checkSelfPermission(ctx, per) != PackageManager.PERMISSION_GRANTED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(ctx, per)) {
-                    ActivityCompat.requestPermissions(ctx, allPermission, permissonCode);
+                    ActivityCompat.requestPermissions(ctx, allPermission, permissionCode);
                     return;
                 }
             }

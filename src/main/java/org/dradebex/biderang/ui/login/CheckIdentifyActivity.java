@@ -81,10 +81,10 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrof
         // Empty if PhoneNumberActivity has not saved a number yet.
         phone_number = sharedPreferences.getString("phone_number", "");
 
-        final TextView textViewPlase = (TextView) findViewById(R.id.textView_please_enter_identify_in_activity_check_identify);
-        textViewPlase.setText("لطفا کد تاییدی که به شماره " + phone_number + " پیامک شده را وارد نمایید");
+        final TextView textViewPlease = (TextView) findViewById(R.id.textView_please_enter_identify_in_activity_check_identify);
+        textViewPlease.setText("لطفا کد تاییدی که به شماره " + phone_number + " پیامک شده را وارد نمایید");
         SetFont font = new SetFont(getBaseContext());
-        font.vazir(textViewPlase);
+        font.vazir(textViewPlease);
         font.vazir(btnResendSMS);
         font.vazir(btnChangePhoneNumber);
         font.vazir(btnSendIdentifyCode);
