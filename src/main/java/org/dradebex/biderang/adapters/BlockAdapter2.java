@@ -55,12 +55,12 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.recycler_text);
-            textInputLayout = (TextInputLayout) view.findViewById(R.id.recycler_text_input_layout);
-            textInputEditText = (TextInputEditText) view.findViewById(R.id.recycler_text_input_edit_text);
-            textBody = (FrameLayout) view.findViewById(R.id.include_of_block_editor_type_text);
-            imageBody = (LinearLayout) view.findViewById(R.id.include_of_block_editor_type_image);
-            imageView = (ImageView) view.findViewById(R.id.image_of_image_block);
+            textView = view.findViewById(R.id.recycler_text);
+            textInputLayout = view.findViewById(R.id.recycler_text_input_layout);
+            textInputEditText = view.findViewById(R.id.recycler_text_input_edit_text);
+            textBody = view.findViewById(R.id.include_of_block_editor_type_text);
+            imageBody = view.findViewById(R.id.include_of_block_editor_type_image);
+            imageView = view.findViewById(R.id.image_of_image_block);
 
         }
     }
@@ -75,8 +75,7 @@ public class BlockAdapter2 extends RecyclerView.Adapter<BlockAdapter2.MyViewHold
         this.scrollTo = scrollTo;
         this.focusOn = 0;
         this.blocks = new ArrayList<>();
-        Block e = new Block();
-        blocks.add(e);
+        blocks.add(new Block());
     }
 
     /**

@@ -56,13 +56,13 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            imgDeleteMessage = (ImageView) view.findViewById(R.id.imgDeleteMessage);
-            imgEditMessage = (ImageView) view.findViewById(R.id.imgEditMessage);
-            txtMessage = (TextView) view.findViewById(R.id.txtMessage);
-            txtBlockTitle = (TextView) view.findViewById(R.id.txt_block_title);
-            imgMessage = (ImageView) view.findViewById(R.id.imgMessage);
-            imgMessageUp = (ImageView) view.findViewById(R.id.img_message_up);
-            imgMessageDown = (ImageView) view.findViewById(R.id.img_message_down);
+            imgDeleteMessage = view.findViewById(R.id.imgDeleteMessage);
+            imgEditMessage = view.findViewById(R.id.imgEditMessage);
+            txtMessage = view.findViewById(R.id.txtMessage);
+            txtBlockTitle = view.findViewById(R.id.txt_block_title);
+            imgMessage = view.findViewById(R.id.imgMessage);
+            imgMessageUp = view.findViewById(R.id.img_message_up);
+            imgMessageDown = view.findViewById(R.id.img_message_down);
 
             SetFont fonts = new SetFont(view.getContext());
             fonts.vazir(txtBlockTitle);

@@ -33,8 +33,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            txtPhone = (TextView) view.findViewById(R.id.txt_phone);
-            txtDate = (TextView) view.findViewById(R.id.txt_date);
+            txtPhone = view.findViewById(R.id.txt_phone);
+            txtDate = view.findViewById(R.id.txt_date);
 
             SetFont fonts = new SetFont(view.getContext());
             fonts.vazir(txtDate);

@@ -37,7 +37,7 @@ public class SelectAreaCodeAdapter extends RecyclerView.Adapter<SelectAreaCodeAd
         public MyViewHolder(View view) {
             super(view);
 
-            btnTitle = (TextView) view.findViewById(R.id.title_recycler_view_province_and_city_list);
+            btnTitle = view.findViewById(R.id.title_recycler_view_province_and_city_list);
         }
     }
 

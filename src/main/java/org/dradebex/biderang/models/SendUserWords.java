@@ -17,7 +17,7 @@ public class SendUserWords {
      */
     public void addToList(UserWord userWord)
     {
-        org.dradebex.biderang.models.SendUserWords.words words =new org.dradebex.biderang.models.SendUserWords.words();
+        words words = new words();
 
         words.pk  = userWord.pk;
         words.level = userWord.level;

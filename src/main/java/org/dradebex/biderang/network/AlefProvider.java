@@ -37,7 +37,6 @@ public class AlefProvider {
         // keep the auth token out of the HTTP log
         httpLoggingInterceptor.redactHeader("token");
         SharedPreferences loginSetting = context.getSharedPreferences("RegInfo", Context.MODE_PRIVATE);
-        loginSetting.edit();
         final String token = loginSetting.getString("token", "");
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -69,8 +68,7 @@ public class AlefProvider {
                             try {
                                 String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
-                                BaseResult baseResult = new BaseResult();
-                                baseResult = gson.fromJson(json, BaseResult.class);
+                                BaseResult baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("hheell", baseResult.type);
                                 onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
@@ -81,8 +79,7 @@ public class AlefProvider {
                             try {
                                 String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
-                                BaseResult baseResult = new BaseResult();
-                                baseResult = gson.fromJson(json, BaseResult.class);
+                                BaseResult baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
                                 onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
@@ -92,8 +89,7 @@ public class AlefProvider {
                             try {
                                 String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
-                                BaseResult baseResult = new BaseResult();
-                                baseResult = gson.fromJson(json, BaseResult.class);
+                                BaseResult baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
                                 onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {
@@ -103,8 +99,7 @@ public class AlefProvider {
                             try {
                                 String json = rr.peekBody(Long.MAX_VALUE).string();
                                 Gson gson = new Gson();
-                                BaseResult baseResult = new BaseResult();
-                                baseResult = gson.fromJson(json, BaseResult.class);
+                                BaseResult baseResult = gson.fromJson(json, BaseResult.class);
                                 Log.e("eee", baseResult.type);
                                 onRetrofitResponseErrorListener.errorType(baseResult.type);
                             } catch (Exception e) {

@@ -407,7 +407,7 @@ public class AddToContactActivity extends BaseActivity implements OnRetrofitResp
                     if (runner.isInterrupted())
                         return;
                     final int index = i;
-                    Log.i("ContactWriter", "" + (float) (i / (float) (list_size - 1)) * 100.0F);
+                    Log.i("ContactWriter", "" + i / (float) (list_size - 1) * 100.0F);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -58,10 +58,10 @@ public class CreateMessageDialog extends Dialog implements
         // requestWindowFeature must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_create_message);
-        btnSave = (Button) findViewById(R.id.btn_save);
-        btnCancel = (Button) findViewById(R.id.btn_cancel);
-        btnAddConstant = (Button) findViewById(R.id.btn_add_constant);
-        edtMessage = (EditText) findViewById(R.id.edt_message);
+        btnSave = findViewById(R.id.btn_save);
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnAddConstant = findViewById(R.id.btn_add_constant);
+        edtMessage = findViewById(R.id.edt_message);
         txtTitle = findViewById(R.id.txt_title);
         txtConstant = findViewById(R.id.txt_constant);
         spnConstants = findViewById(R.id.spn_constants);

@@ -158,8 +158,7 @@ public class MainActivity extends AppCompatActivity implements OnRetrofitRespons
         materialButtonSelectCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String tag = "ha";
-                Log.e(tag,"hohohohohoh");
+                Log.e("ha","hohohohohoh");
                 Intent intent = new Intent(MainActivity.this,
                         SelectCityActivity.class);
                 startActivity(intent);

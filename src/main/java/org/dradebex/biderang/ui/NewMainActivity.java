@@ -94,7 +94,7 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                     intent.addCategory("android.intent.category.DEFAULT");
-                    intent.setData(Uri.parse(String.format("package:%s", new Object[] { getApplicationContext().getPackageName() })));
+                    intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
                     startActivityForResult(intent, PERMISSION_REQUEST_CODE_11);
                 } catch (Exception e) {
                     // If the per-app page cannot be started, this falls back to the general list
@@ -107,11 +107,11 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
             }
         }
 
-        btnEditMessageSettings = (Button) findViewById(R.id.btn_edit_message_settings);
-        btnSentMessageReports = (Button) findViewById(R.id.btn_sent_messages_report);
-        btnEditPhoneNumberInputMethod = (Button) findViewById(R.id.btn_edit_phone_number_input_method);
-        btnEditMessages = (Button) findViewById(R.id.btn_edit_messages);
-        txtMainInfo = (TextView) findViewById(R.id.txt_main_info);
+        btnEditMessageSettings = findViewById(R.id.btn_edit_message_settings);
+        btnSentMessageReports = findViewById(R.id.btn_sent_messages_report);
+        btnEditPhoneNumberInputMethod = findViewById(R.id.btn_edit_phone_number_input_method);
+        btnEditMessages = findViewById(R.id.btn_edit_messages);
+        txtMainInfo = findViewById(R.id.txt_main_info);
 
         // This is false when the launching intent has no "first_round" extra.
         isFirstRound = getIntent().getBooleanExtra("first_round", false);

@@ -56,8 +56,7 @@ public class OptionsBottomSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.bottom_sheet_options, container, false);
-        return view;
+        return inflater.inflate(R.layout.bottom_sheet_options, container, false);
     }
 
     @Override

@@ -66,8 +66,6 @@ HelloAPI helloAPI;
         helloAPI=new HelloAPI();
 
 
-        SharedPreferences sharedPreferences = getSharedPreferences("RegInfo", MODE_PRIVATE);
-        SharedPreferences.Editor shprEdit = sharedPreferences.edit();
         // An empty string marks "no token saved"; check_version branches on it.
         token = sharedPreferences.getString("token", "");
 
@@ -214,7 +212,7 @@ HelloAPI helloAPI;
             // errorType.
             runOnUiThread(new Runnable() {
                 public void run() {
-                    LinearLayout layout_need_update=(LinearLayout)findViewById(R.id.layout_need_update);
+                    LinearLayout layout_need_update=findViewById(R.id.layout_need_update);
                     layout_need_update.setVisibility(View.VISIBLE);
                     MaterialButton  button_update =findViewById(R.id.button_update_in_activity_welcome);
                     button_update.setOnClickListener(new View.OnClickListener() {

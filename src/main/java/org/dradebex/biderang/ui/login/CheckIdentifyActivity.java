@@ -81,7 +81,7 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrof
         // Empty if PhoneNumberActivity has not saved a number yet.
         phone_number = sharedPreferences.getString("phone_number", "");
 
-        final TextView textViewPlease = (TextView) findViewById(R.id.textView_please_enter_identify_in_activity_check_identify);
+        final TextView textViewPlease = findViewById(R.id.textView_please_enter_identify_in_activity_check_identify);
         textViewPlease.setText("لطفا کد تاییدی که به شماره " + phone_number + " پیامک شده را وارد نمایید");
         SetFont font = new SetFont(getBaseContext());
         font.vazir(textViewPlease);
@@ -214,9 +214,7 @@ public class CheckIdentifyActivity extends AppCompatActivity implements OnRetrof
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 if (response.isSuccessful()) {
-                    LoginResult loginResult = new LoginResult();
-
-                    loginResult = response.body();
+                    LoginResult loginResult = response.body();
                     if (loginResult.status.equals("ok")) {
                         shprefEditor.putString("phone_number", loginResult.phone_number);
                         shprefEditor.putString("token", loginResult.token);

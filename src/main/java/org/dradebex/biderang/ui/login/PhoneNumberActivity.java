@@ -57,7 +57,7 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofit
         alefProvider = new AlefProvider(this, this);
         mTService = alefProvider.getTService();
 
-        btnSendPhoneNumber = (Button) findViewById(R.id.button_SendPhoneNumber);
+        btnSendPhoneNumber = findViewById(R.id.button_SendPhoneNumber);
         edttxtPhoneNumber = findViewById(R.id.editText_PhoneNumber);
 
 
@@ -77,8 +77,8 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofit
         shprefEditor = getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE).edit();
 
         SetFont setFont = new SetFont(getBaseContext());
-        TextView textViewYourWelcome = (TextView) findViewById(R.id.textView_your_welcome_in_activity_login);
-        TextView textView_your_welcome_in_activity_login2 = (TextView) findViewById(R.id.textView_your_welcome_in_activity_login2);
+        TextView textViewYourWelcome = findViewById(R.id.textView_your_welcome_in_activity_login);
+        TextView textView_your_welcome_in_activity_login2 = findViewById(R.id.textView_your_welcome_in_activity_login2);
 
         setFont.vazir(textViewYourWelcome);
         setFont.vazir(textView_your_welcome_in_activity_login2);
@@ -101,9 +101,7 @@ public class PhoneNumberActivity extends AppCompatActivity implements OnRetrofit
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
                 if (response.isSuccessful()) {
-                    LoginResult loginResult = new LoginResult();
-
-                    loginResult = response.body();
+                    LoginResult loginResult = response.body();
                     // On "ok" the data is saved and the code screen opens. On "error" the server
                     // text is shown and the user stays here.
                     if (loginResult.status.equals("ok")) {
