@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.Collections;
 import java.util.List;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.Block;
 import org.dradebex.biderang.utility.SetFont;
@@ -204,10 +205,10 @@ public class BlockAdapter3 extends RecyclerView.Adapter<BlockAdapter3.MyViewHold
      * "name" inside a longer word is replaced too.
      */
     private void runTextType(final MyViewHolder holder, final Block block) {
-        block.content = block.content.replace("name", "**[نام]**");
-        block.content = block.content.replace("family", "**[نام خانوادگی]**");
-        block.content = block.content.replace("organ", "**[سازمان]**");
-        block.content = block.content.replace("phone", "**[شماره موبایل]**");
+        block.content = block.content.replace(G.name_server_format, G.name_user_format);
+        block.content = block.content.replace(G.family_server_format, G.family_user_format);
+        block.content = block.content.replace(G.organ_server_format, G.organ_user_format);
+        block.content = block.content.replace(G.phone_server_format, G.phone_user_format);
 
         holder.txtMessage.setVisibility(View.VISIBLE);
         holder.txtMessage.setText(block.content);

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.TargetPhoneRecord;
 import org.dradebex.biderang.utility.SetFont;
@@ -85,9 +86,9 @@ public class TprAdapter extends RecyclerView.Adapter<TprAdapter.MyViewHolder> {
 
         // Only "excel" and "city" write the second line. A null type throws NullPointerException
         // here, because equals is called on the field.
-        if (record.type.equals("excel")) {
+        if (record.type.equals(G.TPR_TYPE_EXCEL)) {
             holder.txtTitleSecond.setText("اکسل شماره ها");
-        } else if (record.type.equals("city")) {
+        } else if (record.type.equals(G.TPR_TYPE_CITY)) {
             // Built as fixed label, city_code, fixed label, city. With city_code "021", "021" sits
             // between the two labels and is followed by the city name.
             String secondStr = "پیش شماره " + record.city_code + " شهر " + record.city;

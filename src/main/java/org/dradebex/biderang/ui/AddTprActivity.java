@@ -28,6 +28,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
@@ -55,7 +56,7 @@ public class AddTprActivity extends AppCompatActivity implements OnRetrofitRespo
     /**
      * Index 0 maps to "excel" and any other index to "city" in onItemSelected.
      */
-    String[] tprTypes = {"اکسل","پیش شماره شهر"};
+    String[] tprTypes = {G.TPR_TYPE_EXCEL_PERSIAN,G.TPR_TYPE_CITY_PERSIAN};
     TextView txtTprType;
     EditText edtTitle;
     Button btnChooseExcel,btnChooseCity;
@@ -65,7 +66,7 @@ public class AddTprActivity extends AppCompatActivity implements OnRetrofitRespo
     /**
      * The default matches spinner index 0, which is selected when the adapter is set.
      */
-    private String selectedType = "excel";
+    private String selectedType = G.TPR_TYPE_EXCEL;
     private Uri selectedExcel;
     private String selectedCityId,selectedCityCodeId;
 
@@ -86,17 +87,17 @@ public class AddTprActivity extends AppCompatActivity implements OnRetrofitRespo
         spnTprType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // The label text is compared, so this literal must match the first entry of
-                // tprTypes, or every choice falls to "city".
-                if(tprTypes[position].equals("اکسل")){
-                    selectedType = "excel";
+                // The label text is compared with the Excel label, the first entry of tprTypes;
+                // every other choice is "city".
+                if(tprTypes[position].equals(G.TPR_TYPE_EXCEL_PERSIAN)){
+                    selectedType = G.TPR_TYPE_EXCEL;
                     btnChooseExcel.setVisibility(View.VISIBLE);
                     btnChooseCity.setVisibility(View.GONE);
                     btnChooseExcel.setText(getResources().getString(R.string.choose_excel));
                     // Reselecting a type clears only that type's own earlier choice.
                     selectedExcel = null;
                 }else{
-                    selectedType = "city";
+                    selectedType = G.TPR_TYPE_CITY;
                     btnChooseCity.setVisibility(View.VISIBLE);
                     btnChooseExcel.setVisibility(View.GONE);
                     btnChooseCity.setText(getResources().getString(R.string.choose_city_code));
@@ -158,12 +159,12 @@ public class AddTprActivity extends AppCompatActivity implements OnRetrofitRespo
                 Toast.makeText(AddTprActivity.this, "عنوان را وارد کنید", Toast.LENGTH_LONG).show();
                 return;
             }
-            if(selectedType.equals("excel")){
+            if(selectedType.equals(G.TPR_TYPE_EXCEL)){
                 if(selectedExcel == null){
                     Toast.makeText(AddTprActivity.this, "اکسل شماره ها را انتخاب کنید", Toast.LENGTH_LONG).show();
                     return;
                 }
-            }else if(selectedType.equals("city")){
+            }else if(selectedType.equals(G.TPR_TYPE_CITY)){
                 if(selectedCityId == null || selectedCityCodeId == null){
                     Toast.makeText(AddTprActivity.this, "پیش شماره شهر را انتخاب کنید", Toast.LENGTH_LONG).show();
                     return;

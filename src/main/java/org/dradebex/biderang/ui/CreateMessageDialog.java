@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.utility.SetFont;
 
@@ -32,8 +33,8 @@ public class CreateMessageDialog extends Dialog implements
      * Parallel arrays: the spinner shows constants_nice, and addConstant inserts the entry of
      * constants at the same index. Both must keep the same order and length.
      */
-    String[] constants = {"**[نام]**", "**[نام خانوادگی]**", "**[شماره موبایل]**", "**[سازمان]**"};
-    String[] constants_nice = {"نام", "نام خانوادگی", "شماره موبایل", "سازمان"};
+    String[] constants = {G.name_user_format, G.family_user_format, G.phone_user_format, G.organ_user_format};
+    String[] constants_nice = {G.name_user_format_nice, G.family_user_format_nice, G.phone_user_format_nice, G.organ_user_format_nice};
     private String currentMessage;
     private OnSaveClickListener onSaveClickListener;
 

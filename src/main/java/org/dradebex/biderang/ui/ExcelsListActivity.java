@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.adapters.SelectExcelAdapter;
 import org.dradebex.biderang.adapters.TprAdapter;
@@ -319,9 +320,9 @@ public class ExcelsListActivity extends BaseActivity implements OnRetrofitRespon
 
     /** Puts where the record's numbers come from: its Excel file's address or its dial code. */
     private void putTarget(Intent intent, TargetPhoneRecord targetPhoneRecord) {
-        if (targetPhoneRecord.type.equals("excel")) {
+        if (targetPhoneRecord.type.equals(G.TPR_TYPE_EXCEL)) {
             intent.putExtra("excel_url", System.getProperty("alef.file_url", "https://service.example/") + targetPhoneRecord.excel.substring(1));
-        } else if (targetPhoneRecord.type.equals("city")) {
+        } else if (targetPhoneRecord.type.equals(G.TPR_TYPE_CITY)) {
             intent.putExtra("code", targetPhoneRecord.city_code);
         }
     }

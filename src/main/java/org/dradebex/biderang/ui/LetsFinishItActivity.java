@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.BaseUserData;
 import org.dradebex.biderang.network.AlefProvider;
@@ -106,7 +107,7 @@ public class LetsFinishItActivity extends AppCompatActivity implements OnRetrofi
             // cannot return to this flow.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Saving to shared pref
-            LoginSharedPreferences.setShPref("first_time_done", "true", LetsFinishItActivity.this);
+            LoginSharedPreferences.setShPref(G.FIRST_TIME_DONE, "true", LetsFinishItActivity.this);
             startActivity(intent);
         }
 

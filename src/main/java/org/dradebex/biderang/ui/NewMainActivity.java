@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.common.base.Strings;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.models.BaseUserData;
 import org.dradebex.biderang.network.AlefProvider;
@@ -182,7 +183,7 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
                         text += "<br>";
                         text += "<b> نوع شماره های هدف: </b>";
                         // Any type other than "city" is labelled as the spreadsheet source.
-                        text += user_data.active_tpr_type.equals("city")?"پیش شماره شهر":"اکسل";
+                        text += user_data.active_tpr_type.equals(G.TPR_TYPE_CITY)?G.TPR_TYPE_CITY_PERSIAN:G.TPR_TYPE_EXCEL_PERSIAN;
 
                         // The city prefix line is added only when a city name is present, and only
                         // inside the active-target branch.

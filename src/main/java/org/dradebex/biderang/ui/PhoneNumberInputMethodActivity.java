@@ -170,7 +170,7 @@ public class PhoneNumberInputMethodActivity extends BaseActivity implements OnRe
             Log.e("123", "dovmfomfiggbg");
         } else {
             Log.e("456", "456");
-            RequestPermission(PhoneNumberInputMethodActivity.this, permissions, 123);
+            RequestPermission(PhoneNumberInputMethodActivity.this, permissions, G.REQUEST_RUNTIME_PERMISSION);
         }
 
         SetFont setFont = new SetFont(this);

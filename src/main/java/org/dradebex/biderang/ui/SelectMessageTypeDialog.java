@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.utility.SetFont;
 
@@ -61,10 +62,10 @@ public class SelectMessageTypeDialog extends Dialog implements View.OnClickListe
             case R.id.btn_message_type_text:
                 // setOnMessageTypeSelect must be called before a button is clicked, because a null
                 // listener throws here.
-                onMessageTypeSelect.onTypeClicked("mtt");
+                onMessageTypeSelect.onTypeClicked(G.MESSAGE_TYPE_TEXT);
                 break;
             case R.id.btn_message_type_media:
-                onMessageTypeSelect.onTypeClicked("mtm");
+                onMessageTypeSelect.onTypeClicked(G.MESSAGE_TYPE_MEDIA);
                 break;
         }
         dismiss();
