@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.button.MaterialButton;
 
+import org.dradebex.biderang.G;
 import org.dradebex.biderang.R;
 import org.dradebex.biderang.network.AlefProvider;
 import org.dradebex.biderang.network.AlefService;
@@ -42,7 +43,7 @@ public class DeleteFromContactActivity extends AppCompatActivity implements OnRe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.e("Rastin", "cREATE");
+        Log.e(G.TAG, "cREATE");
         setContentView(R.layout.activity_add_phone_numbers_to_contact);
         alefProvider = new AlefProvider(this, this);
         mTService = alefProvider.getTService();
@@ -133,11 +134,11 @@ public class DeleteFromContactActivity extends AppCompatActivity implements OnRe
                     // leaving the screen stops further deletes, but contacts already removed stay
                     // removed.
                     if (runner.isInterrupted()) {
-                        Log.e("Rastin","Intrupt");
+                        Log.e(G.TAG, "Intrupt");
                         cursor.close();
                         return;
                     }
-                    Log.e("Rastin",(((float) i / (float) (totalContacts - 1))) * 100f + "");
+                    Log.e(G.TAG, (((float) i / (float) (totalContacts - 1))) * 100f + "");
 
                     long contactId = cursor.getLong(0);
                     // Removes every raw contact of the aggregated contact, not only the row that
@@ -192,7 +193,7 @@ public class DeleteFromContactActivity extends AppCompatActivity implements OnRe
         // runner is already assigned during onCreate, because calculateTotal always calls
         // deleteAllInGroup.
         runner.interrupt();
-        Log.e("Rastin","Destroy");
+        Log.e(G.TAG, "Destroy");
         super.onDestroy();
     }
 }

@@ -64,7 +64,7 @@ public class NewMainActivity extends BaseActivity implements OnRetrofitResponseE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_main);
-        Log.d("Rastin", "NEW MAIN here");
+        Log.d(G.TAG, "NEW MAIN here");
 
 
         // Stays true only if every listed permission is already granted. Then no request is made.
